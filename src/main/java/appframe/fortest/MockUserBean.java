@@ -1,0 +1,7 @@
+package appframe.fortest;
+
+/**
+ * Holds no fields or methods, so instances carry no data.
+ */
+public class MockUserBean {
+}

@@ -1,0 +1,4 @@
+package com.torrivio.jining.databean;
+
+public class PharmacyOderBean {
+}

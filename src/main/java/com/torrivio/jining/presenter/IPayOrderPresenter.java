@@ -1,0 +1,41 @@
+package com.torrivio.jining.presenter;
+
+/**
+ * Contract for paying an order. All amounts and IDs are Strings. queryOrderStatus takes a status
+ * alongside the order id, while qryOrderStatus takes only the id.
+ */
+public interface IPayOrderPresenter {
+    /**
+     * 获取支付渠道
+     * @param paymentId
+     * @param orderId
+     * @param tradeNo
+     * @param fee
+     * @param payChannelId
+     */
+    void selectPayChannel(String paymentId,String orderId,String tradeNo,String fee,String payChannelId);
+
+    /**
+     * 查询线下订单状态
+     * @param orderId
+     * @param orderStatus
+     * 支付订单状态 0 待支付 1：已支付 -1：已取消
+     */
+    void queryOrderStatus(String orderId,String orderStatus);
+
+    /**
+     * 支付线下订单
+     * @param hospitalId
+     * @param orderId
+     * @param tradeNo
+     * @param channelType 支付渠道 0：支付宝 1：微信
+     * @param appId
+     */
+    void payOlineOder(String hospitalId, String orderId, String tradeNo, String channelType, String appId);
+
+    /**
+     * 查询订单状态
+     * @param orderId
+     */
+    void qryOrderStatus(String orderId);
+}

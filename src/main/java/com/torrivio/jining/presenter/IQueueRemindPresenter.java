@@ -1,0 +1,7 @@
+package com.torrivio.jining.presenter;
+
+/**
+ * Declares no operations of its own.
+ */
+public interface IQueueRemindPresenter {
+}

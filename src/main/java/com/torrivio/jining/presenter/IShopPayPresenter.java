@@ -1,0 +1,17 @@
+package com.torrivio.jining.presenter;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+public interface IShopPayPresenter {
+
+    /**
+     * Takes a single request code String as its only argument.
+     */
+    void qryOrderStatus(String requestcode);
+
+    /**
+     * Matches IPayOrderPresenter.payOlineOder, plus the caller's IWXAPI instance.
+     */
+    void payOlineOder(String hospitalId, String orderId, String tradeNo, String channelType, String appId, IWXAPI wxapi);
+
+}

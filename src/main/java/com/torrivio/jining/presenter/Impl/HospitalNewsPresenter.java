@@ -1,0 +1,53 @@
+package com.torrivio.jining.presenter.Impl;
+
+import appframe.network.response.CommonListResponse;
+import appframe.network.retrofit.ApiWrapper;
+import appframe.network.retrofit.callback.MyCallBack;
+
+import com.torrivio.jining.base.BasePresenter;
+import com.torrivio.jining.databean.NewsBean;
+import com.torrivio.jining.presenter.IHospitalNewsPresenter;
+import com.torrivio.jining.view.IHospitalNewsView;
+
+/**
+ * Loads the news for the category id the view reports when the request starts.
+ */
+public class HospitalNewsPresenter extends BasePresenter<IHospitalNewsView> implements IHospitalNewsPresenter {
+
+	@Override
+	public void getHospitalNews() {
+		if(isViewAttached()){
+			getView().showLoadingProgressDialog();
+			addSubscription(ApiWrapper.getInstance().queryWebsiteNews(getView().getCategoryId()), new MyCallBack() {
+				@Override
+				public void onSuccess(Object data) {
+					handleNews((CommonListResponse<NewsBean>) data);
+				}
+
+				public void handleNews(CommonListResponse<NewsBean> t){
+					if (isViewAttached()) {
+						// The view's list is refilled in place, keeping the same list object.
+						// addAll throws if t.list is null.
+						getView().getHospNewsList().clear();
+						getView().getHospNewsList().addAll(t.list);
+						getView().refreshData();
+					}
+				}
+
+				@Override
+				public void onFailure(int code, String msg) {
+					if (isViewAttached()) {
+						getView().showToast(msg);
+					}
+				}
+
+				@Override
+				public void onFinish() {
+					if(isViewAttached()){
+						getView().closeLoadingProgressDialog();
+					}
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.torrivio.jining.view;
+
+/**
+ * 排队提醒
+ */
+
+public interface IQueueRemindView {
+}

@@ -1,0 +1,8 @@
+package com.torrivio.jining.view;
+
+/**
+ * 设置页面
+ */
+
+public interface ISettingView {
+}
