@@ -305,7 +305,7 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
             labels[i]=1.0f+1.0f*i;
         }
 
-        datasets[0]=itemEntity.getMonthEntries();
+        datasets[0]=(ArrayList) itemEntity.getMonthEntries();
         BarChartEntity barChartEntity=
                 new BarChartEntity(mChart, datasets, null, colorLegends, Color.parseColor("#999999"), 10f) ;
         barChartEntity.setBarWidth(0.55f);

@@ -289,7 +289,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
             itemWeights[i] = 1.0f * i + 1.0f;
         }
 
-        ArrayList[] childEntries = new ArrayList[]{itemEntity.getChildEntries()};
+        ArrayList[] childEntries = new ArrayList[]{(ArrayList) itemEntity.getChildEntries()};
 
         BarChartEntity chartEntity = new BarChartEntity(chartArea, childEntries, null, colors, Color.parseColor("#999999"), 10);
         chartEntity.setBarWidth(0.55f);

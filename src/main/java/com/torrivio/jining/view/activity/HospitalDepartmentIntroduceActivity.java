@@ -139,7 +139,7 @@ implements IHospitalDepartmentIntroduceView{
                 break;
             case R.id.tv_title_close:
                 Intent intent = new Intent(this, MainPagerActivity.class);
-                intent.putExtra("index",1);
+                intent.putExtra("departmentId",1);
                 startActivity(intent);
                 break;
             case R.id.btn_go_appointment_register:

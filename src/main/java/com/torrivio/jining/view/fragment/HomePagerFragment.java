@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import appframe.app.MyApplication;
 import appframe.app.SpecialHospitalContent;
-import appframe.utils.SharedPreferencesUtils;
+import valleza.utils.SharedPreferencesUtils;
 
 import butterknife.BindView;
 import butterknife.BindViews;

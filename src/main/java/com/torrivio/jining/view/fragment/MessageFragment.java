@@ -58,6 +58,11 @@ public class MessageFragment extends BaseFragment<IMessageCenterView, MessageCen
     private ArrayList<MessageItemBean> messageItems = new ArrayList<>();
 
     @Override
+    public MessageCenterPresenter createPresenter() {
+        return new MessageCenterPresenter();
+    }
+
+    @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(mContext, R.layout.activity_message_center, null);
 

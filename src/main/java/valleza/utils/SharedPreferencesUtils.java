@@ -1,4 +1,4 @@
-package appframe.utils;
+package valleza.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,12 +53,13 @@ public class SharedPreferencesUtils
         editor = preferences.edit();
     }
 
-    public void putString(String strKey, String strVal)
+    public SharedPreferences.Editor putString(String strKey, String strVal)
     {
         editor.putString(strKey, strVal);
         // commit() writes synchronously, so each put blocks the calling thread until the value is
         // on disk.
         editor.commit();
+        return editor;
     }
 
     public String getString(String strKey, String strDef)
@@ -66,10 +67,11 @@ public class SharedPreferencesUtils
         return preferences.getString(strKey, strDef);
     }
 
-    public void putLong(String strKey, long lVal)
+    public SharedPreferences.Editor putLong(String strKey, long lVal)
     {
         editor.putLong(strKey, lVal);
         editor.commit();
+        return editor;
     }
 
     public long getLong(String strKey, long lDef)
@@ -77,10 +79,11 @@ public class SharedPreferencesUtils
         return preferences.getLong(strKey, lDef);
     }
 
-    public void putInt(String strKey, int nVal)
+    public SharedPreferences.Editor putInt(String strKey, int nVal)
     {
         editor.putInt(strKey, nVal);
         editor.commit();
+        return editor;
     }
 
     public int getInt(String strKey, int nDef)
@@ -88,10 +91,11 @@ public class SharedPreferencesUtils
         return preferences.getInt(strKey, nDef);
     }
 
-    public void putBoolean(String strKey, boolean bVal)
+    public SharedPreferences.Editor putBoolean(String strKey, boolean bVal)
     {
         editor.putBoolean(strKey, bVal);
         editor.commit();
+        return editor;
     }
 
     public boolean getBoolean(String strKey, boolean def)
@@ -99,10 +103,11 @@ public class SharedPreferencesUtils
         return preferences.getBoolean(strKey, def);
     }
 
-    public void putFloat(String strKey, float def)
+    public SharedPreferences.Editor putFloat(String strKey, float def)
     {
         editor.putFloat(strKey, def);
         editor.commit();
+        return editor;
     }
 
     public float getFloat(String strKey, float def)

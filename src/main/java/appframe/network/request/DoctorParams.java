@@ -1,0 +1,5 @@
+package appframe.network.request;
+
+public class DoctorParams {
+    public String doctor_id;
+}

@@ -1,0 +1,14 @@
+/*
+ * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.chart_3_0_1v), written
+ * for this project. It holds only the members the app calls.
+ */
+package com.github.mikephil.chart_3_0_1v.formatter;
+
+import com.github.mikephil.chart_3_0_1v.components.AxisBase;
+
+/**
+ * Turns an axis value into the label drawn at that position.
+ */
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
