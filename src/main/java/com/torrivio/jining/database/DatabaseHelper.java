@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * 本地数据库jining.db：登录账号历史、搜索历史
+ * 本地数据库jining.db：登录账号历史、搜索历史；每次读写后关闭
  */
 class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -18,17 +18,8 @@ class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "jining.db";
     private static final int DB_VERSION = 1;
 
-    private static DatabaseHelper instance;
-
-    static synchronized DatabaseHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext());
-        }
-        return instance;
-    }
-
-    private DatabaseHelper(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
+    DatabaseHelper(Context context) {
+        super(context.getApplicationContext(), DB_NAME, null, DB_VERSION);
     }
 
     @Override

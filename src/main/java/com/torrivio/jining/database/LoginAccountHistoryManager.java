@@ -21,7 +21,7 @@ public class LoginAccountHistoryManager {
     private final DatabaseHelper helper;
 
     public LoginAccountHistoryManager(Context context) {
-        helper = DatabaseHelper.getInstance(context);
+        helper = new DatabaseHelper(context);
     }
 
     /**
@@ -41,6 +41,7 @@ public class LoginAccountHistoryManager {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            helper.close();
         }
     }
 
@@ -57,6 +58,7 @@ public class LoginAccountHistoryManager {
             }
         } finally {
             cursor.close();
+            helper.close();
         }
         return accounts;
     }

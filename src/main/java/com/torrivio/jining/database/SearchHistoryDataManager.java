@@ -20,7 +20,7 @@ public class SearchHistoryDataManager {
     private final DatabaseHelper helper;
 
     public SearchHistoryDataManager(Context context) {
-        helper = DatabaseHelper.getInstance(context);
+        helper = new DatabaseHelper(context);
     }
 
     /**
@@ -44,6 +44,7 @@ public class SearchHistoryDataManager {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            helper.close();
         }
     }
 
@@ -52,6 +53,7 @@ public class SearchHistoryDataManager {
      */
     public void deleteAll() {
         helper.getWritableDatabase().delete(TABLE_SEARCH_HISTORY, null, null);
+        helper.close();
     }
 
     /**
@@ -67,6 +69,7 @@ public class SearchHistoryDataManager {
             }
         } finally {
             cursor.close();
+            helper.close();
         }
         return keywords;
     }
