@@ -134,6 +134,7 @@ public class AuthTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.id_card)).setText("11010519491231002X");
         bind.findViewById(R.id.bind).performClick();
         assertEquals(UserLoginActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("添加就诊人成功"));
 
         Activity relogin = login(phone, "pass1234");
         assertEquals(MainPagerActivity.class.getName(), nextStarted(relogin).getComponent().getClassName());
