@@ -29,6 +29,8 @@ public final class Account {
     public final JsonObject userInfo;
     public final List<JsonObject> patients = new ArrayList<>();
     public final List<JsonObject> messages = new ArrayList<>();
+    /** Hospital cards: {patient_id, hospital_id, patient_card (the hospital card number), ...}. */
+    public final List<JsonObject> cards = new ArrayList<>();
 
     Account(String id, String userName, String password, String pHospitalId, String userType,
             String role, String roleHospitalId, String createDate, JsonObject userInfo) {
@@ -51,6 +53,7 @@ public final class Account {
                 o.has("userInfo") ? o.getAsJsonObject("userInfo").deepCopy() : new JsonObject());
         addAll(o.getAsJsonArray("patients"), a.patients);
         addAll(o.getAsJsonArray("messages"), a.messages);
+        addAll(o.getAsJsonArray("cards"), a.cards);
         return a;
     }
 
@@ -62,6 +65,14 @@ public final class Account {
     /** The patient with this id, or null. */
     public JsonObject patient(String patientId) {
         for (JsonObject p : patients) if (patientId != null && patientId.equals(Json.str(p, "patient_id"))) return p;
+        return null;
+    }
+
+    /** The patient's card for the hospital, or null. */
+    public JsonObject card(String patientId, String hospitalId) {
+        for (JsonObject c : cards) {
+            if (Json.eq("patient_id", patientId).test(c) && Json.eq("hospital_id", hospitalId).test(c)) return c;
+        }
         return null;
     }
 

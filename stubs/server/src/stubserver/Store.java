@@ -42,6 +42,7 @@ final class Store {
     final List<JsonObject> news;
     final List<JsonObject> messageConfigs;
     final Map<String, Account> accounts = new LinkedHashMap<>(); // by user_name (phone)
+    private final Map<String, List<JsonObject>> tables = new HashMap<>(); // every other array of the seed, by name
 
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>(); // by phone: the last code made
@@ -50,6 +51,9 @@ final class Store {
     }
 
     private Store(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray() && !e.getKey().equals("accounts")) tables.put(e.getKey(), table(seed, e.getKey()));
+        }
         appUpdate = seed.getAsJsonObject("appUpdate").deepCopy();
         hospitals = table(seed, "hospitals");
         hospitalFunctions = table(seed, "hospitalFunctions");
@@ -74,7 +78,13 @@ final class Store {
         }
     }
 
-    private static List<JsonObject> table(JsonObject seed, String name) {
+    /** The rows of the seed's array of this name (a mutable list; empty if the seed has none). */
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private List<JsonObject> table(JsonObject seed, String name) {
+        if (tables.containsKey(name)) return tables.get(name);
         List<JsonObject> rows = new ArrayList<>();
         JsonArray arr = seed.getAsJsonArray(name);
         if (arr != null) for (JsonElement e : arr) rows.add(e.getAsJsonObject());
@@ -134,6 +144,22 @@ final class Store {
     JsonObject hospital(String hospitalId) {
         for (JsonObject h : hospitals) if (Json.eq("hospital_id", hospitalId).test(h)) return h;
         return null;
+    }
+
+    /**
+     * Checks that the patient may use the hospital's services: the hospital's "card_rule" is "hospital"
+     * (its own card needed, else code 5), "social" (the social card needed, else 6) or, by default,
+     * either of them (else 7). The codes open the app's bind-card dialog in that mode.
+     */
+    static void requireCard(Account a, String patientId, String hospitalId, JsonObject hospital) throws ApiError {
+        JsonObject patient = a.patient(patientId);
+        if (patient == null) throw ApiError.plain("就诊人不存在");
+        boolean hospitalCard = a.card(patientId, hospitalId) != null;
+        boolean socialCard = !Json.isBlank(Json.str(patient, "patient_card"));
+        String rule = hospital == null ? "" : Json.strOr(hospital, "card_rule", "");
+        if (rule.equals("hospital") && !hospitalCard) throw new ApiError("5", "请先绑定该医院的就诊卡");
+        if (rule.equals("social") && !socialCard) throw new ApiError("6", "请先绑定社保卡");
+        if (!hospitalCard && !socialCard) throw new ApiError("7", "请先绑定就诊卡或社保卡");
     }
 
     static String now() {
