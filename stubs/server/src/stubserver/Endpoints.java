@@ -51,6 +51,7 @@ final class Endpoints {
         s.route("patient/patientList", true, e::patientList);
         s.route("patient/updatePatient", true, e::updatePatient);
         s.route("patient/updateDefaultPatient", true, e::updateDefaultPatient);
+        s.route("department/qryAllDepartment", true, e::qryAllDepartment);
     }
 
     // ----- auth -----
@@ -165,6 +166,31 @@ final class Endpoints {
             return list(new ArrayList<>());
         }
         return list(Json.select(store.hospitalFunctions, Json.eq("hospital_id", hospitalId)));
+    }
+
+    // ----- departments -----
+
+    /** CommonParams {hospital_id, hospital_area_id} -> {list: [DepartmentCategory with departmentList]}, in seed order. */
+    private Object qryAllDepartment(JsonObject d, Account a, StubServer.Call c) throws ApiError {
+        String hospitalId = Json.required(d, "hospital_id", "请选择医院");
+        String areaId = Json.str(d, "hospital_area_id");
+        List<JsonObject> categories = new ArrayList<>();
+        for (JsonObject dept : Json.select(store.table("departments"), Json.eq("hospital_id", hospitalId))) {
+            if (!Json.isBlank(areaId) && !areaId.equals(Json.str(dept, "hospital_area_id"))) continue;
+            String name = Json.str(dept, "category_name");
+            JsonObject category = null;
+            for (JsonObject x : categories) if (name.equals(Json.str(x, "category_name"))) category = x;
+            if (category == null) {
+                category = new JsonObject();
+                category.addProperty("id", "cat-" + (categories.size() + 1));
+                category.addProperty("category_name", name);
+                category.addProperty("category_logo", "");
+                category.add("departmentList", new JsonArray());
+                categories.add(category);
+            }
+            category.getAsJsonArray("departmentList").add(dept.deepCopy());
+        }
+        return list(categories);
     }
 
     // ----- site content -----
