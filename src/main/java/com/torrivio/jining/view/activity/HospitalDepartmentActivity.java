@@ -170,8 +170,8 @@ public class HospitalDepartmentActivity extends BaseFragmentActivity<IHospitalDe
             firstDepartmentAdapter.setSelectedItemIndex(selectedFirstIndex);
             secondDepartmentList.clear();
             // An empty first list or a null departmentList leaves the second-level list empty.
-            if (!firstDepartmentList.isEmpty() && firstDepartmentList.get(0).departmentList != null)
-                secondDepartmentList.addAll(firstDepartmentList.get(0).departmentList);
+            if (selectedFirstIndex < firstDepartmentList.size() && firstDepartmentList.get(selectedFirstIndex).departmentList != null)
+                secondDepartmentList.addAll(firstDepartmentList.get(selectedFirstIndex).departmentList);
             secondDepartmentAdapter.notifyDataSetChanged();
         }
 
