@@ -1,7 +1,6 @@
 package com.torrivio.jining;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -330,9 +329,8 @@ public class GuideTest extends AppTestBase {
                 .putExtra("where_from", 200301).putExtra("departmentId", "dept-h1-nk").putExtra("doctorId", "doc-h1-wang");
         HospitalDepartmentIntroduceActivity intro = start(HospitalDepartmentIntroduceActivity.class, doctorIntro);
         waitFor(() -> text(intro, R.id.tv_doctor_name).equals("王建国"));
-        ShadowDialog.reset();
         intro.findViewById(R.id.btn_go_appointment_register).performClick();
-        assertFalse(ShadowDialog.getLatestDialog() == null);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道啦"));
         assertNull(shadowOf(intro).getNextStartedActivity());
     }
 
