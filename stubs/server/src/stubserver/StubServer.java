@@ -71,6 +71,7 @@ public final class StubServer {
         this.store = store;
         this.http = http;
         Endpoints.install(this, store);
+        PharmacyEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
@@ -114,6 +115,13 @@ public final class StubServer {
     public void expireTokens() {
         synchronized (store) {
             store.dropAllTokens();
+        }
+    }
+
+    /** Test hook (billing stand-in): marks the pharmacy order with this id paid; false if it is unknown or paid already. */
+    public boolean markPharmacyOrderPaid(String orderId) {
+        synchronized (store) {
+            return PharmacyEndpoints.markPaid(store, orderId);
         }
     }
 

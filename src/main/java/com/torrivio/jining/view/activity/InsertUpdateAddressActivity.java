@@ -102,6 +102,9 @@ public class InsertUpdateAddressActivity extends BaseFragmentActivity<IUpdateAdd
             txt_district.setText(myAddress.province + "\b" +myAddress.city+"\b"+myAddress.district);
             txt_address.setText(myAddress.addr);
             txt_select.setText("");
+            province = myAddress.province;
+            city = myAddress.city;
+            district = myAddress.district;
         }
 
         // The result arrives through getAddressList.
@@ -118,7 +121,7 @@ public class InsertUpdateAddressActivity extends BaseFragmentActivity<IUpdateAdd
         }
 
         // Request 1 is the only one this activity starts, so any non-null result is read as a
-        // region pick. In update mode these fields stay null until the user picks again.
+        // region pick.
         province = data.getStringExtra("mProvince");
         city = data.getStringExtra("mCity");
         district = data.getStringExtra("mDistrict");
