@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import com.torrivio.jining.view.activity.DispenSaryListActivity;
 import com.torrivio.jining.view.activity.DispenSaryOLActivity;
 import com.torrivio.jining.view.activity.DispenSaryShopActivity;
 import com.torrivio.jining.view.activity.InsertUpdateAddressActivity;
+import com.torrivio.jining.view.activity.MainPagerActivity;
 import com.torrivio.jining.view.activity.MyAddressActivity;
 import com.torrivio.jining.view.activity.MyDrugsActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
@@ -62,8 +64,7 @@ public class PharmacyTest extends AppTestBase {
 
     @Test
     public void addAddressPickingTheRegionLevelByLevel() {
-        AuthTest.loginToMain();
-        MyAddressActivity mine = start(MyAddressActivity.class, null);
+        MyAddressActivity mine = (MyAddressActivity) fromMain(AuthTest.loginToMain(), 2, R.id.card_address);
         ListView list = mine.findViewById(R.id.lst_address);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         click(mine.findViewById(R.id.btn_insert));
@@ -162,8 +163,8 @@ public class PharmacyTest extends AppTestBase {
 
     @Test
     public void shopOrderIsPaidThroughPayOrder() {
-        AuthTest.loginToMain();
-        PharmacyCreateOrderBean order = orderFromShop();
+        DispenSaryOLActivity disclaimer = (DispenSaryOLActivity) fromMain(AuthTest.loginToMain(), 0, R.id.online_dispensary);
+        PharmacyCreateOrderBean order = orderFromShop(disclaimer);
         assertEquals("56.50", order.order_amount);
         assertEquals("pharmacy-1", order.pharmacy_id);
 
@@ -203,7 +204,7 @@ public class PharmacyTest extends AppTestBase {
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws IOException {
         AuthTest.loginToMain();
-        PharmacyCreateOrderBean order = orderFromShop();
+        PharmacyCreateOrderBean order = orderFromShop(start(DispenSaryOLActivity.class, null));
         PayOrderActivity pay = start(PayOrderActivity.class, orderIntent(order));
         ((RadioGroup) pay.findViewById(R.id.pay_group)).check(R.id.rb_ali_pay);
         click(pay.findViewById(R.id.btn_go_pay));
@@ -217,7 +218,7 @@ public class PharmacyTest extends AppTestBase {
     @Test
     public void shopPageWithoutAnOrderOrWithoutDrugsMakesNoOrder() {
         AuthTest.loginToMain();
-        DispenSaryShopActivity shop = openShop();
+        DispenSaryShopActivity shop = openShop(start(DispenSaryOLActivity.class, null));
         JsInteration god = bridge(shop);
         ShadowToast.reset();
         god.gethtml("<head><script>var cart = {\"a\":1};</script></head><body><p>购物车为空</p></body>");
@@ -233,8 +234,7 @@ public class PharmacyTest extends AppTestBase {
 
     @Test
     public void myDrugsListOpensDetailWithBarcode() {
-        AuthTest.loginToMain();
-        MyDrugsActivity mine = start(MyDrugsActivity.class, null);
+        MyDrugsActivity mine = (MyDrugsActivity) fromMain(AuthTest.loginToMain(), 2, R.id.card_dispensary);
         ListView list = mine.findViewById(R.id.lst_drugs);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
@@ -273,9 +273,16 @@ public class PharmacyTest extends AppTestBase {
 
     // ----- helpers -----
 
+    /** Opens a screen by its starter's tap on the main screen's page. */
+    private static Activity fromMain(MainPagerActivity main, int page, int id) {
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
+        return follow(main);
+    }
+
     /** Disclaimer → pharmacies → the chosen pharmacy's shop page, as the user goes. */
-    private static DispenSaryShopActivity openShop() {
-        DispenSaryOLActivity disclaimer = start(DispenSaryOLActivity.class, null);
+    private static DispenSaryShopActivity openShop(DispenSaryOLActivity disclaimer) {
         click(disclaimer.findViewById(R.id.btn_submit));
         DispenSaryListActivity pharmacies = (DispenSaryListActivity) follow(disclaimer);
         ListView list = pharmacies.findViewById(R.id.lst_dispen_list);
@@ -327,8 +334,8 @@ public class PharmacyTest extends AppTestBase {
     }
 
     /** The shop page's part: it hands the app a page holding the order; the app makes a pharmacy order of it. */
-    private static PharmacyCreateOrderBean orderFromShop() {
-        DispenSaryShopActivity shop = openShop();
+    private static PharmacyCreateOrderBean orderFromShop(DispenSaryOLActivity disclaimer) {
+        DispenSaryShopActivity shop = openShop(disclaimer);
         JsInteration god = bridge(shop);
         god.gethtml("<head><title>确认订单</title></head><body><div id=\"order\">" + orderJson(shopJson(shop), true) + "</div></body>");
         Intent pay = nextStarted(shop);
