@@ -162,7 +162,7 @@ public class PharmacyTest extends AppTestBase {
     }
 
     @Test
-    public void shopOrderIsPaidThroughPayOrder() {
+    public void shopOrderIsPaidThroughPayOrder() throws IOException {
         DispenSaryOLActivity disclaimer = (DispenSaryOLActivity) fromMain(AuthTest.loginToMain(), 0, R.id.online_dispensary);
         PharmacyCreateOrderBean order = orderFromShop(disclaimer);
         assertEquals("56.50", order.order_amount);
@@ -199,6 +199,9 @@ public class PharmacyTest extends AppTestBase {
         ListView drugs = start(MyDrugsActivity.class, null).findViewById(R.id.lst_drugs);
         waitFor(() -> drugs.getAdapter() != null && drugs.getAdapter().getCount() == 2);
         assertEquals("未发货", text(drugs.getAdapter().getView(0, null, drugs), R.id.txt_status));
+        // a paid order is not paid twice
+        JsonObject again = api("pharmacy/UnifiedOrder", "{\"id\":\"" + order.id + "\",\"trade_no\":\"" + order.trade_no + "\",\"pay_type\":\"alipayApp\"}");
+        assertEquals("订单已支付", again.get("responseMessage").getAsString());
     }
 
     @Test
