@@ -339,7 +339,7 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
                 mDoctorCost.setText(StringUtils.getHighLightText(costText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, costText.length() - 1));
 
                 String generalCostText = getString(R.string.general_clinic_fee, fee);
-                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, costText.length() - 1));
+                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, generalCostText.length() - 1));
             }
 
         }
@@ -433,7 +433,7 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
                 mDoctorCost.setText(StringUtils.getHighLightText(costText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, costText.length() - 1));
 
                 String generalCostText = getString(R.string.general_clinic_fee, fee);
-                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, costText.length() - 1));
+                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, generalCostText.length() - 1));
             }
         }
     }
@@ -471,7 +471,7 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
 
 
                 String generalCostText = getString(R.string.general_clinic_fee, fee);
-                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, costText.length() - 1));
+                mDepartmentCost.setText(StringUtils.getHighLightText(generalCostText, ContextCompat.getColor(this, R.color.orange_FB6E52), 4, generalCostText.length() - 1));
             }
 
         }
