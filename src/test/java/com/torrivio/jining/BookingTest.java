@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import com.torrivio.jining.view.activity.HospitalDepartmentDoctorActivity;
 import com.torrivio.jining.view.activity.HospitalDepartmentDoctorDetailsActivity;
 import com.torrivio.jining.view.activity.HospitalFastDepartmentDoctorActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
+import com.torrivio.jining.view.fragment.DepartmentFragment;
 import com.torrivio.jining.view.widget.AddPatientCardDialog;
 
 /** Booking: departments, the week's slots, booking, the record's detail, cancel, history and appraisal. */
@@ -159,11 +162,205 @@ public class BookingTest extends AppTestBase {
         assertEquals("预约", dayText(wangDays, 1));
         assertEquals("无号", dayText(wangDays, 2));
 
-        week.findViewById(R.id.general_clinic).performClick();
-        RecyclerView generalDays = week.findViewById(R.id.rv_appointment_data);
+        RecyclerView generalDays = generalDays(week);
         assertEquals("心内科", text(week, R.id.tv_department_name));
         waitFor(() -> generalDays.findViewHolderForAdapterPosition(0) != null);
         assertEquals(7, generalDays.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void doctorSearchFindsSlotsAndKeepsHistory() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        HospitalAppointmentRegisterActivity home = openBooking();
+        home.findViewById(R.id.ll_search).performClick();
+        ((EditText) home.findViewById(R.id.search_et)).setText("王建国");
+        ListView found = home.findViewById(R.id.lv_search);
+        waitFor(() -> found.getAdapter().getCount() == 1 && found.getChildCount() == 1);
+        clickDay(found.getChildAt(0).findViewById(R.id.rv_appointment_data), 1);
+        Intent slot = nextStarted(home);
+        assertEquals(HospitalDepartmentDoctorDetailsActivity.class.getName(), slot.getComponent().getClassName());
+        assertEquals("appointment", slot.getStringExtra("registerOrAppointment"));
+
+        home.findViewById(R.id.delete_btn).performClick();
+        ListView history = home.findViewById(R.id.lv_search_history);
+        assertEquals("王建国", history.getAdapter().getItem(0));
+        ((EditText) home.findViewById(R.id.search_et)).setText("不存在的医生");
+        waitFor(() -> found.getVisibility() == View.GONE); // the empty view replaces the list
+        shadowOf(Looper.getMainLooper()).idle(); // clicks re-enable after a frame
+        home.findViewById(R.id.delete_btn).performClick();
+        assertEquals(2, history.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).setCurrentFocus(home.findViewById(R.id.search_et)); // the user is typing in the search field
+        home.findViewById(R.id.iv_search_delete).performClick();
+        assertEquals(0, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void appointmentForALaterDayIsBookedThenCancelled() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        HospitalDepartmentDoctorActivity week = openDepartment(openBooking(), 0);
+        HospitalDepartmentDoctorDetailsActivity details = openDoctorDay(week, 0, 1); // 王建国 tomorrow
+        assertEquals("确认预约", text(details, R.id.btn_submit_appoint));
+        assertEquals("剩余5个", remaining(details));
+        AppointmentRegisterDesActivity record = bookFirstSlot(details);
+        waitForText(record, R.id.tv_appointment_state, "待挂号");
+        assertEquals("专家门诊 王建国", text(record, R.id.tv_department_type));
+        assertEquals("张明", text(record, R.id.tv_patient_name));
+        assertEquals("剩余4个", remaining(details));
+
+        // this hospital does not offer taking the number early
+        assertEquals(View.GONE, record.findViewById(R.id.btn_promptly_register).getVisibility());
+        record.findViewById(R.id.btn_cancel_appointment).performClick();
+        confirm("取消预约");
+        waitForText(record, R.id.tv_appointment_state, "已取消");
+        assertEquals("剩余5个", remaining(details));
+        record.findViewById(R.id.btn_re_sub_reg).performClick();
+        Intent again = nextStarted(record);
+        assertEquals(HospitalDepartmentDoctorActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("dept-h1-nk", again.getStringExtra("department_id"));
+    }
+
+    @Test
+    public void registrationForTodayHandsItsOrderToPayment() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        HospitalDepartmentDoctorActivity week = openDepartment(openBooking(), 0);
+        clickDay(generalDays(week), 0);
+        HospitalDepartmentDoctorDetailsActivity details = waitForSlots((HospitalDepartmentDoctorDetailsActivity) follow(week));
+        assertEquals("确认挂号", text(details, R.id.btn_submit_appoint));
+        assertEquals("普通号：10.00元", text(details, R.id.tv_department_cost));
+        AppointmentRegisterDesActivity record = bookFirstSlot(details);
+        waitForText(record, R.id.tv_appointment_state, "待支付");
+        assertEquals(View.VISIBLE, record.findViewById(R.id.btn_go_pay).getVisibility());
+        assertEquals("10.00元", text(record, R.id.tv_register_fee));
+
+        record.findViewById(R.id.btn_go_pay).performClick();
+        Intent pay = nextStarted(record);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        OrderInfoBean order = (OrderInfoBean) pay.getSerializableExtra("payOrder");
+        assertEquals("10.00", order.order_amount);
+        assertEquals("register", order.data_src);
+        assertEquals("1", order.order_status);
+    }
+
+    @Test
+    public void bookingAgainOffersTheRecordAndAPatientWithoutCardsIsAskedToBindOne() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        HospitalDepartmentDoctorDetailsActivity details = openDoctorDay(openDepartment(openBooking(), 0), 0, 1);
+        AppointmentRegisterDesActivity first = bookFirstSlot(details);
+        waitForText(first, R.id.tv_appointment_state, "待挂号");
+
+        details.findViewById(R.id.btn_submit_appoint).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        confirm("查看");
+        AppointmentRegisterDesActivity offered = (AppointmentRegisterDesActivity) follow(details);
+        waitForText(offered, R.id.tv_appointment_state, "待挂号");
+        assertEquals(text(first, R.id.tv_submit_data), text(offered, R.id.tv_submit_data));
+
+        // the patient picker hands back 张小雨, who has neither a hospital card nor a social card
+        PatientInfoBean child = new PatientInfoBean();
+        child.patient_id = "patient-demo-2";
+        child.real_name = "张小雨";
+        child.id_card = "370811201506060025";
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.iv_patient_select).performClick();
+        Intent picker = nextStarted(details);
+        assertEquals(CommonPatientActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(details).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("patientDetailsInfo", child));
+        assertEquals("张小雨", text(details, R.id.tv_patient_name_content));
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.btn_submit_appoint).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPatientCardDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void appointmentWhereTheHospitalOffersItIsTurnedIntoAPaidRegistration() {
+        signInAt(QF, "曲阜市人民医院（演示）", "qfsrmyy-main", "subscription");
+        HospitalDepartmentDoctorActivity week = openDepartment(openBooking(), 0); // 普通内科
+        HospitalDepartmentDoctorDetailsActivity details = openDoctorDay(week, 0, 0); // 郑国华, tomorrow (first day here)
+        AppointmentRegisterDesActivity record = bookFirstSlot(details);
+        waitForText(record, R.id.tv_appointment_state, "待挂号");
+        assertEquals("缴费取号", text(record, R.id.btn_promptly_register));
+        record.findViewById(R.id.btn_promptly_register).performClick();
+        Intent pay = nextStarted(record);
+        OrderInfoBean order = (OrderInfoBean) pay.getSerializableExtra("payOrder");
+        assertEquals("20.00", order.order_amount);
+        assertEquals("subscription", order.data_src);
+        // the appointment now shows its number taken
+        HospitalAppointmentHistoryActivity history = start(HospitalAppointmentHistoryActivity.class, null);
+        ListView list = history.findViewById(R.id.lv_appointment_register_history);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        SubscriptionRegisterInfoBean newest = (SubscriptionRegisterInfoBean) list.getAdapter().getItem(1);
+        assertEquals("1", newest.type);
+        assertEquals("2", newest.status);
+    }
+
+    @Test
+    public void historyFiltersByHospitalOpensARecordAndRebooksQuickly() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        // started from the user tab with no extras
+        HospitalAppointmentHistoryActivity history = start(HospitalAppointmentHistoryActivity.class, null);
+        ListView list = history.findViewById(R.id.lv_appointment_register_history);
+        waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
+        history.findViewById(R.id.ll_search).performClick();
+        ((EditText) history.findViewById(R.id.search_et)).setText("曲阜");
+        waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+        assertEquals("已取消", ((TextView) list.getChildAt(0).findViewById(R.id.tv_register_type)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_check_des).performClick();
+        AppointmentRegisterDesActivity record = (AppointmentRegisterDesActivity) follow(history);
+        waitForText(record, R.id.tv_appointment_state, "已取消");
+        assertEquals("曲阜市人民医院（演示）-本院", text(record, R.id.tv_hospital_name));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        history.findViewById(R.id.delete_btn).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
+        // newest first: the second record is the visit to 王建国 at this hospital
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_fast_appoint).performClick();
+        HospitalFastDepartmentDoctorActivity fast = (HospitalFastDepartmentDoctorActivity) follow(history);
+        waitForText(fast, R.id.tv_doctor_name, "王建国");
+        RecyclerView days = fast.findViewById(R.id.rv_appointment_data);
+        clickDay(days, 1);
+        Intent slot = nextStarted(fast);
+        assertEquals(HospitalDepartmentDoctorDetailsActivity.class.getName(), slot.getComponent().getClassName());
+        assertEquals(100101, slot.getIntExtra("where_from", 0));
+    }
+
+    @Test
+    public void evaluationLoadsTheTemplateAndSubmitsOnce() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        SubscriptionRegisterInfoBean visit = new SubscriptionRegisterInfoBean();
+        visit.id = "reg-seed-1";
+        visit.hospital_id = DY;
+        visit.real_name = "张明";
+        visit.type = "2";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationDisplayActivity.class).putExtra("sub_reg_info", visit);
+        EvaluationDisplayActivity eval = start(EvaluationDisplayActivity.class, intent);
+        ListView questions = eval.findViewById(R.id.lv_container_eval_dis);
+        waitFor(() -> questions.getAdapter().getCount() == 3 && questions.getChildCount() == 3);
+        assertEquals("3701**********1236".length(), text(eval, R.id.tv_patient_idCard_content).length());
+        ((RatingBar) questions.getChildAt(0).findViewById(R.id.rb_evaluation)).setRating(4);
+        ((EditText) questions.getChildAt(2).findViewById(R.id.et_evaluation)).setText("候诊时间短");
+        eval.findViewById(R.id.btn_go_evaluate).performClick();
+        waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(eval.isFinishing());
+
+        EvaluationDisplayActivity again = start(EvaluationDisplayActivity.class, intent);
+        ListView q2 = again.findViewById(R.id.lv_container_eval_dis);
+        waitFor(() -> q2.getChildCount() == 3);
+        ((RatingBar) q2.getChildAt(1).findViewById(R.id.rb_evaluation)).setRating(5);
+        again.findViewById(R.id.btn_go_evaluate).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("已评价"));
+        assertTrue(!again.isFinishing());
+    }
+
+    /** The general clinic tab's week strip. */
+    static RecyclerView generalDays(HospitalDepartmentDoctorActivity week) {
+        week.findViewById(R.id.general_clinic).performClick();
+        for (Fragment f : week.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DepartmentFragment) return f.getView().findViewById(R.id.rv_appointment_data);
+        }
+        throw new AssertionError("no general clinic tab");
     }
 
     static String text2(ListView list, int i) {
