@@ -44,6 +44,7 @@ import com.torrivio.jining.view.activity.HospitalFastDepartmentDoctorActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
 import com.torrivio.jining.view.fragment.DepartmentFragment;
 import com.torrivio.jining.view.widget.AddPatientCardDialog;
+import com.torrivio.jining.view.widget.SelectVisitTimeDialog;
 
 /** Booking: departments, the week's slots, booking, the record's detail, cancel, history and appraisal. */
 public class BookingTest extends AppTestBase {
@@ -218,6 +219,31 @@ public class BookingTest extends AppTestBase {
         Intent again = nextStarted(record);
         assertEquals(HospitalDepartmentDoctorActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("dept-h1-nk", again.getStringExtra("department_id"));
+    }
+
+    @Test
+    public void aChosenVisitTimeIsBookedAndNotOfferedAgain() {
+        signInAt(DY, "济宁市第一人民医院（演示）", "jnsdyrmyy-main", "subAndReg");
+        HospitalDepartmentDoctorDetailsActivity details = openDoctorDay(openDepartment(openBooking(), 0), 1, 1); // 李秀英 tomorrow
+        assertEquals(3, pickVisitTime(details, 1));
+        details.findViewById(R.id.btn_submit_appoint).performClick();
+        AppointmentRegisterDesActivity record = (AppointmentRegisterDesActivity) follow(details);
+        waitForText(record, R.id.tv_appointment_state, "待挂号");
+        assertTrue(text(record, R.id.tv_see_doctor_time).endsWith("15:00-16:00"));
+        HospitalDepartmentDoctorDetailsActivity again = waitForSlots(start(HospitalDepartmentDoctorDetailsActivity.class, details.getIntent()));
+        assertEquals(2, pickVisitTime(again, 0));
+    }
+
+    /** Taps the first half day, which asks for the free visit times; picks one. Returns how many were offered. */
+    static int pickVisitTime(HospitalDepartmentDoctorDetailsActivity details, int pick) {
+        ((RecyclerView) details.findViewById(R.id.schedule_list)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectVisitTimeDialog);
+        RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.time_list);
+        waitFor(() -> times.getChildCount() > pick);
+        int offered = times.getAdapter().getItemCount();
+        times.getChildAt(pick).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return offered;
     }
 
     @Test
