@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -397,6 +398,7 @@ final class BookingEndpoints {
                 && (Json.isBlank(patientId) || patientId.equals(Json.str(r, "patient_id")))
                 && (Json.isBlank(hospitalId) || hospitalId.equals(Json.str(r, "hospital_id")))
                 && (Json.isBlank(hospitalName) || Json.strOr(r, "hospital_name", "").contains(hospitalName)));
+        Collections.reverse(rows); // made in the same second: the later one first
         rows.sort(Comparator.comparing((JsonObject r) -> Json.strOr(r, "create_date", "")).reversed());
         String total = Json.str(d, "total");
         if (!Json.isBlank(total)) rows = rows.subList(0, Math.min(rows.size(), Integer.parseInt(total)));

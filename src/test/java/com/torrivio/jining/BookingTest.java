@@ -266,6 +266,12 @@ public class BookingTest extends AppTestBase {
         assertEquals("10.00", order.order_amount);
         assertEquals("register", order.data_src);
         assertEquals("1", order.order_status);
+
+        // a second registration in the department that day: the unpaid one is offered
+        details.findViewById(R.id.btn_submit_appoint).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("您已有当前科室未支付的的挂号记录，是否查看？", message.getText().toString());
     }
 
     @Test
