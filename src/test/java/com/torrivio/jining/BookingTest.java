@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -146,7 +145,7 @@ public class BookingTest extends AppTestBase {
         assertEquals(2, first.getAdapter().getCount()); // 内科, 外科 of the main area; 儿科 is in the east area
         waitFor(() -> second.getAdapter().getCount() == 2);
         first.performItemClick(null, 1, 0);
-        assertEquals("骨科", text2(second, 0));
+        assertEquals("骨科", departmentName(second, 0));
         // the seeded visit at this hospital is offered for quick booking
         ListView fast = home.findViewById(R.id.lv_faster_appointment);
         waitFor(() -> fast.getAdapter().getCount() == 1);
@@ -395,7 +394,7 @@ public class BookingTest extends AppTestBase {
         throw new AssertionError("no general clinic tab");
     }
 
-    static String text2(ListView list, int i) {
+    static String departmentName(ListView list, int i) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.doctor_department)).getText().toString();
     }
 
