@@ -73,6 +73,7 @@ public final class StubServer {
         Endpoints.install(this, store);
         GuideEndpoints.install(this, store);
         PharmacyEndpoints.install(this, store);
+        BookingEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
