@@ -23,6 +23,7 @@ final class Endpoints {
     private static final String PASSWORD = "^[0-9a-zA-Z]{6,16}$"; // the client's register rule
     private static final String ID_CARD = "^(\\d{17}[0-9Xx]|\\d{15})$";
     private static final String SYSTEM_MESSAGE = "00";
+    private static final int MAX_PATIENTS = 5;
 
     private final Store store;
 
@@ -278,7 +279,8 @@ final class Endpoints {
 
     /**
      * CommonUserActionParams. Without patient_id: creates a patient {relationship, real_name, id_card,
-     * phone, patient_card (social card no.), bind_channel}; the user's first patient becomes default.
+     * phone, patient_card (social card no.), bind_channel}; the user's first patient becomes default;
+     * at most MAX_PATIENTS a user.
      * With patient_id: updates the given fields of that patient of the user. -> {}.
      */
     private Object updatePatient(JsonObject d, Account a, StubServer.Call c) throws ApiError {
@@ -290,6 +292,7 @@ final class Endpoints {
 
         JsonObject p;
         if (Json.isBlank(patientId)) {
+            if (a.patients.size() >= MAX_PATIENTS) throw ApiError.plain("最多只能添加" + MAX_PATIENTS + "位就诊人");
             Json.required(d, "real_name", "请输入姓名");
             idCard = Json.required(d, "id_card", "请输入正确的身份证号");
             Json.required(d, "phone", "请输入正确的手机号");
