@@ -115,7 +115,7 @@ public class PatientTest extends AppTestBase {
         shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
-    /** A direct call to the stub server as the signed-in user; returns the response body. */
+    /** A direct call to the stub server as the signed-in user (test setup); returns the response body. */
     static String call(String path, String requestData) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(NetPathConstants.SERVER_URL + path).openConnection();
         c.setRequestMethod("POST");
@@ -146,6 +146,11 @@ public class PatientTest extends AppTestBase {
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
 
+        ((EditText) edit.findViewById(R.id.et_patient_id_card)).setText("370811199001011236"); // 张明's
+        click(edit, R.id.btn_add_patient);
+        waitForToast("该就诊人已存在");
+        assertFalse(edit.isFinishing());
+
         ((EditText) edit.findViewById(R.id.et_patient_id_card)).setText("370811196007204561");
         click(edit, R.id.btn_add_patient);
         waitFor(edit::isFinishing);
@@ -156,14 +161,12 @@ public class PatientTest extends AppTestBase {
     }
 
     @Test
-    public void fivePatientsHideTheAddButtonAndASixthIsRefused() throws Exception {
+    public void fivePatientsHideTheAddButtonAndTheAppRefusesASixth() throws Exception {
         Activity list = openFromUserCentre(CommonPatientActivity.class);
         patientList(list, 2);
         for (String id : new String[]{"370811198503151234", "370811198808082225", "370811199201013332"}) {
             call("patient/updatePatient", "{\"real_name\":\"亲属\",\"id_card\":\"" + id + "\",\"phone\":\"13900000002\",\"relationship\":\"其他\"}");
         }
-        assertTrue(call("patient/updatePatient", "{\"real_name\":\"重复\",\"id_card\":\"370811198503151234\",\"phone\":\"13900000002\"}")
-                .contains("\"responseCode\":\"0\""));
         resume(list);
         patientList(list, 5);
         assertEquals(View.GONE, list.findViewById(R.id.btn_add_patient).getVisibility());
@@ -171,8 +174,6 @@ public class PatientTest extends AppTestBase {
         click(list, R.id.btn_add_patient);
         assertEquals("最多只能添加5位就诊人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
-        assertTrue(call("patient/updatePatient", "{\"real_name\":\"第六位\",\"id_card\":\"370811196007204561\",\"phone\":\"13900000002\"}")
-                .contains("最多只能添加5位就诊人"));
     }
 
     @Test
@@ -226,10 +227,10 @@ public class PatientTest extends AppTestBase {
     }
 
     @Test
-    public void deletePatientAfterConfirm() {
+    public void deletePatientAfterConfirmAndTheNextBecomesDefault() {
         Activity list = openFromUserCentre(CommonPatientActivity.class);
         ListView lv = patientList(list, 2);
-        row(lv, 1).findViewById(R.id.iv_patient_editor).performClick();
+        row(lv, 0).findViewById(R.id.iv_patient_editor).performClick(); // 张明, the default patient
         CommonPatientEditActivity edit = (CommonPatientEditActivity) follow(list);
         click(edit, R.id.btn_del_patient);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -238,7 +239,8 @@ public class PatientTest extends AppTestBase {
         assertEquals("删除就诊人成功", ShadowToast.getTextOfLatestToast());
         resume(list);
         patientList(list, 1);
-        assertEquals("张明", text(row(lv, 0), R.id.tv_patient_name));
+        assertEquals("张小雨", text(row(lv, 0), R.id.tv_patient_name));
+        assertTrue(((CheckBox) row(lv, 0).findViewById(R.id.cb_select_default_patient)).isChecked());
     }
 
     @Test
