@@ -74,6 +74,8 @@ public final class StubServer {
         GuideEndpoints.install(this, store);
         PharmacyEndpoints.install(this, store);
         BookingEndpoints.install(this, store);
+        PatientEndpoints.install(this, store);
+        ReportEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
