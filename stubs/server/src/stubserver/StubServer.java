@@ -71,6 +71,7 @@ public final class StubServer {
         this.store = store;
         this.http = http;
         Endpoints.install(this, store);
+        PaymentEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
@@ -114,6 +115,13 @@ public final class StubServer {
     public void expireTokens() {
         synchronized (store) {
             store.dropAllTokens();
+        }
+    }
+
+    /** Test hook (WeChat Pay / Alipay stand-in): marks the order sent to them paid, as their notice would; else false. */
+    public boolean markOrderPaid(String tradeNo) {
+        synchronized (store) {
+            return PaymentEndpoints.markPaid(store, tradeNo);
         }
     }
 
