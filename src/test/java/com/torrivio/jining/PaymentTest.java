@@ -10,9 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,15 +32,21 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appframe.app.MyApplication;
 import com.torrivio.jining.databean.HospitalInfoBean;
 import com.torrivio.jining.databean.OrderInfoBean;
+import com.torrivio.jining.databean.PatientInfoBean;
+import com.torrivio.jining.view.activity.AllPayRecordActivity;
+import com.torrivio.jining.view.activity.HospitalCostsActivity;
+import com.torrivio.jining.view.activity.ICCardPrePaidActivity;
 import com.torrivio.jining.view.activity.OutPatientActivity;
 import com.torrivio.jining.view.activity.OutpatientPayActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
 import com.torrivio.jining.view.activity.PayResultActivity;
+import com.torrivio.jining.view.widget.AddPatientCardDialog;
 import com.torrivio.jining.wxapi.WXPayEntryActivity;
 
 /** Payments: outpatient fees, inpatient deposit and charges, e-card top-up and channel, the pay order and its records. */
@@ -124,5 +137,167 @@ public class PaymentTest extends AppTestBase {
         // both bills are paid: the visit has nothing left to pay
         click(patient, R.id.btn_check_phone_pay);
         waitFor(() -> "未查询到门诊缴费记录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Chooses a patient the way CommonPatientActivity hands one back. */
+    static void pickPatient(Activity screen, String id, String name, String idCard) {
+        click(screen, R.id.iv_patient_select);
+        PatientInfoBean p = new PatientInfoBean();
+        p.patient_id = id;
+        p.real_name = name;
+        p.id_card = idCard;
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, new Intent().putExtra("patientDetailsInfo", p));
+    }
+
+    @Test
+    public void cardlessPatientGetsBindCardDialogInTheHospitalsMode() {
+        signInAt(QF, "曲阜市人民医院（演示）");
+        OutPatientActivity qf = start(OutPatientActivity.class, null);
+        waitFor(() -> "张明".equals(text(qf, R.id.tv_patient_name_content)));
+        pickPatient(qf, "patient-demo-2", "张小雨", "370811201506060025");
+        click(qf, R.id.btn_check_phone_pay);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPatientCardDialog);
+        Dialog hospitalCard = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, hospitalCard.findViewById(R.id.patient_card_container).getVisibility());
+        assertEquals(View.GONE, hospitalCard.findViewById(R.id.social_card_container).getVisibility());
+        assertNull(shadowOf(qf).getNextStartedActivity());
+
+        ShadowDialog.reset();
+        MyApplication.getInstance().setCurrentHospital(new HospitalInfoBean("济宁市第一人民医院（演示）", "", DY, ""));
+        click(qf, R.id.btn_check_phone_pay); // this hospital takes either card: both fields are asked for
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AddPatientCardDialog);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.patient_card_container).getVisibility());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.social_card_container).getVisibility());
+    }
+
+    @Test
+    public void inpatientDepositChargesOfADayAndPayingADeposit() {
+        signInAt(QF, "曲阜市人民医院（演示）");
+        HospitalCostsActivity costs = start(HospitalCostsActivity.class, null);
+        waitFor(() -> "张明".equals(text(costs, R.id.tv_patient_name_content)));
+        click(costs, R.id.btn_hospital_cost);
+        assertEquals("请输入住院号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(costs).getNextStartedActivity());
+        EditText serial = costs.findViewById(R.id.input_serial_number);
+        serial.setText("ZY20990101");
+        click(costs, R.id.btn_hospital_cost);
+        waitFor(() -> "未查询到该就诊人的住院信息".equals(ShadowToast.getTextOfLatestToast()));
+
+        serial.setText("ZY20240501");
+        Activity detail = open(costs, R.id.btn_hospital_cost);
+        assertEquals("3000.00元", text(detail, R.id.tv_costs_prepay_number));
+        assertEquals("345.60元", text(detail, R.id.tv_costs_use_number));
+        assertEquals("2654.40元", text(detail, R.id.tv_costs_remain_number));
+
+        Activity charges = open(detail, R.id.btn_check_fee_one_day);
+        waitFor(() -> charges.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE); // nothing charged today
+        click(charges, R.id.iv_select_data);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((DatePicker) find(picker, DatePicker.class)).updateDate(2024, 4, 8);
+        assertTrue(clickText(picker, "确定"));
+        ListView lines = charges.findViewById(R.id.lv_charge);
+        waitFor(() -> lines.getAdapter().getCount() == 3);
+        assertEquals("2024-05-08", text(charges, R.id.tv_select_data_content));
+        assertEquals("215.60", text(charges, R.id.tv_charge_sum_total));
+
+        Activity prepay = open(detail, R.id.btn_pay_hospital_fee);
+        click(prepay, R.id.tv_pay_500);
+        click(prepay, R.id.btn_pre_pay);
+        ActivityController<PayOrderActivity> pay = payByWeChat(nextStarted(prepay));
+        Activity result = follow(pay.get());
+        assertEquals("住院预缴支付成功", text(result, R.id.tv_title));
+        click(costs, R.id.btn_hospital_cost);
+        Activity after = follow(costs);
+        assertEquals("3500.00元", text(after, R.id.tv_costs_prepay_number));
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the top-up screen from the e-card screen, as the user's query does. */
+    static Activity topUpScreen() {
+        ICCardPrePaidActivity card = start(ICCardPrePaidActivity.class, null);
+        waitFor(() -> "张明".equals(text(card, R.id.tv_patient_name_content)));
+        return open(card, R.id.btn_ic_card_pay);
+    }
+
+    @Test
+    public void eCardTopUpThroughAlipayStaysUnpaid() {
+        signInAt(QF, "曲阜市人民医院（演示）");
+        Activity topUp = topUpScreen();
+        assertEquals("卡内余额：50.00元", text(topUp, R.id.tv_remain_number_content));
+        click(topUp, R.id.btn_pay);
+        assertEquals("请输入金额！", ShadowToast.getTextOfLatestToast());
+        ((EditText) topUp.findViewById(R.id.et_pre_pay_number)).setText("0");
+        click(topUp, R.id.btn_pay);
+        assertEquals("充值金额不能为0！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(topUp).getNextStartedActivity());
+
+        click(topUp, R.id.tv_pay_500);
+        Activity pay = open(topUp, R.id.btn_pay);
+        click(pay, R.id.rb_ali_pay);
+        Activity result = open(pay, R.id.btn_go_pay);
+        assertEquals("一卡通充值支付失败", text(result, R.id.tv_title));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.container_pay_failed).getVisibility());
+        assertEquals("卡内余额：50.00元", text(topUpScreen(), R.id.tv_remain_number_content));
+    }
+
+    /** Creates the order of a seeded registration, as the booking screen does before it opens the pay screen. */
+    OrderInfoBean registrationOrder(String registerId, String fee) throws Exception {
+        JsonObject reply = call("order/createOrder", "{\"hospital_id\":\"" + QF + "\",\"patient_id\":\"patient-demo-1\",\"totle_amt\":\""
+                + fee + "\",\"data_src\":\"register\",\"biz_id\":\"" + registerId + "\"}");
+        return new Gson().fromJson(reply.get("responseData"), OrderInfoBean.class);
+    }
+
+    @Test
+    public void eCardChannelPaysARegistrationFromTheBalance() throws Exception {
+        signInAt(QF, "曲阜市人民医院（演示）");
+        PayOrderActivity pay = start(PayOrderActivity.class, new Intent().putExtra("payOrder", registrationOrder("reg-pay-1", "12.00")));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rb_ecard_pay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.pay_group).getVisibility());
+        Activity paid = open(pay, R.id.btn_go_pay);
+        assertEquals("挂号费支付成功", text(paid, R.id.tv_title));
+        assertEquals("就诊卡支付", text(paid, R.id.pay_type));
+        assertEquals("该记录无需缴费", call("order/createOrder", "{\"hospital_id\":\"" + QF
+                + "\",\"patient_id\":\"patient-demo-1\",\"totle_amt\":\"12.00\",\"data_src\":\"register\",\"biz_id\":\"reg-pay-1\"}")
+                .get("responseMessage").getAsString());
+
+        PayOrderActivity short_ = start(PayOrderActivity.class, new Intent().putExtra("payOrder", registrationOrder("reg-pay-2", "80.00")));
+        Activity failed = open(short_, R.id.btn_go_pay);
+        assertEquals("就诊卡余额不足", text(failed, R.id.tv_title));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.ecard_recharge).getVisibility());
+        assertEquals("卡内余额：38.00元", text(topUpScreen(), R.id.tv_remain_number_content));
+    }
+
+    @Test
+    public void recordsListPerKindAndOpenTheirDetailWithBarCode() {
+        signInAt(QF, "曲阜市人民医院（演示）");
+        AllPayRecordActivity all = start(AllPayRecordActivity.class, null);
+        ListView cards = open(all, R.id.rl_card_recharge_record).findViewById(R.id.lv_pay_record);
+        waitFor(() -> cards.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, cards.getAdapter().getView(0, null, cards).findViewById(R.id.pay_error).getVisibility());
+        ListView deposits = open(all, R.id.rl_hospital_payment_record).findViewById(R.id.lv_pay_record);
+        waitFor(() -> deposits.getAdapter().getCount() == 1);
+
+        MyApplication.getInstance().setCurrentHospital(new HospitalInfoBean("济宁市第一人民医院（演示）", "", DY, ""));
+        AllPayRecordActivity dy = start(AllPayRecordActivity.class, null);
+        Activity records = open(dy, R.id.rl_patient_payment_record);
+        ListView fees = records.findViewById(R.id.lv_pay_record);
+        waitFor(() -> fees.getAdapter().getCount() == 1);
+        fees.getAdapter().getView(0, null, fees).findViewById(R.id.btn_detail).performClick();
+        Activity detail = follow(records);
+        LinearLayout lines = detail.findViewById(R.id.ll_pay_item_container);
+        waitFor(() -> lines.getChildCount() == 1);
+        assertEquals("西药房1号窗口", text(detail, R.id.get_medicine_window_content));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bar_code_container).getVisibility());
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_bar_code)).getDrawable() != null);
     }
 }
