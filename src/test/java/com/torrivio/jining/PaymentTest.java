@@ -45,6 +45,7 @@ import com.torrivio.jining.view.activity.ICCardPrePaidActivity;
 import com.torrivio.jining.view.activity.OutPatientActivity;
 import com.torrivio.jining.view.activity.OutpatientPayActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
+import com.torrivio.jining.view.activity.PayRecordActivity;
 import com.torrivio.jining.view.activity.PayResultActivity;
 import com.torrivio.jining.view.widget.AddPatientCardDialog;
 import com.torrivio.jining.wxapi.WXPayEntryActivity;
@@ -299,5 +300,47 @@ public class PaymentTest extends AppTestBase {
         assertEquals("西药房1号窗口", text(detail, R.id.get_medicine_window_content));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bar_code_container).getVisibility());
         assertTrue(((ImageView) detail.findViewById(R.id.iv_bar_code)).getDrawable() != null);
+    }
+
+    @Test
+    public void messageTradeNumberOpensItsRecordDetail() {
+        signInAt(DY, "济宁市第一人民医院（演示）");
+        Intent fromMessage = new Intent().putExtra("where_from", "OUTPATIENT").putExtra("tradeNo", "202405011030000001");
+        Activity records = start(PayRecordActivity.class, fromMessage);
+        ListView list = records.findViewById(R.id.lv_pay_record);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("张明", text(records, R.id.tv_patient_name_content));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_detail).performClick();
+        Activity detail = follow(records);
+        LinearLayout lines = detail.findViewById(R.id.ll_pay_item_container);
+        waitFor(() -> lines.getChildCount() == 1);
+    }
+
+    String message(JsonObject reply) {
+        return reply.get("responseCode").getAsString() + " " + reply.get("responseMessage").getAsString();
+    }
+
+    @Test
+    public void orderRulesOfTheServer() throws Exception {
+        signInAt(DY, "济宁市第一人民医院（演示）");
+        String bills = "{\"hospital_id\":\"" + DY + "\",\"patient_id\":\"patient-demo-1\",\"data_src\":\"hisSrc\",\"biz_id\":\"pay-his-1001\",\"totle_amt\":";
+        assertEquals("0 缴费金额与单据金额不符", message(call("order/createOrder", bills + "\"1.00\"}")));
+        assertEquals("0 单据已缴费，请刷新", message(call("order/createOrder", bills.replace("1001", "0901") + "\"66.00\"}")));
+        assertEquals("0 金额必须大于0", message(call("order/createOrder", "{\"hospital_id\":\"" + QF
+                + "\",\"patient_id\":\"patient-demo-1\",\"data_src\":\"eCardPay\",\"totle_amt\":\"0\"}")));
+
+        JsonObject order = call("order/createOrder", bills + "\"35.50\"}").getAsJsonObject("responseData");
+        String tradeNo = order.get("trade_no").getAsString();
+        String pay = "{\"id\":\"" + order.get("id").getAsString() + "\",\"trade_no\":\"" + tradeNo + "\",\"pay_type\":\"wechatApp\",\"order_amount\":";
+        assertEquals("0 订单金额不符", message(call("order/UnifiedOrder", pay + "\"0.01\"}")));
+        assertTrue(!server.markOrderPaid(tradeNo)); // not sent to a pay channel yet
+        String records = "{\"qry_type\":\"OUTPATIENT\",\"patient_id\":\"patient-demo-1\"}";
+        assertEquals(1, call("order/qryPaidRecord", records).getAsJsonObject("responseData").getAsJsonArray("list").size());
+
+        assertEquals("success", call("order/UnifiedOrder", pay + "\"35.50\"}").get("responseCode").getAsString());
+        assertEquals("1", call("order/qryOrderStatus", "{\"trade_no\":\"" + tradeNo + "\"}").getAsJsonObject("responseData").get("order_status").getAsString());
+        assertTrue(server.markOrderPaid(tradeNo));
+        assertEquals("999 订单已支付", message(call("order/UnifiedOrder", pay + "\"35.50\"}")));
+        assertEquals(2, call("order/qryPaidRecord", records).getAsJsonObject("responseData").getAsJsonArray("list").size());
     }
 }

@@ -164,11 +164,12 @@ public class PayRecordActivity extends BaseFragmentActivity<IPayRecordView, PayR
             this.mPayRecord.setEmptyView(this.findViewById(R.id.rl_empty));
             this.adapter.notifyDataSetChanged();
             this.mBarCodeContainer.setVisibility(View.GONE);
-            // A trade-number lookup has no chosen patient. The first record's name, ID card and
-            // card number fill the header, and patient_id stays null.
+            // A trade-number lookup has no chosen patient. The first record's patient id, name, ID
+            // card and card number fill the header and go on to the detail.
             if (!TextUtils.isEmpty(this.tradeNo) && this.adapter.getCount() > 0) {
                 OrderInfoBean orderInfoBean = this.adapter.getItem(0);
                 PatientInfoBean patientInfoBean = new PatientInfoBean();
+                patientInfoBean.patient_id = orderInfoBean.patient_id;
                 patientInfoBean.real_name = orderInfoBean.real_name;
                 patientInfoBean.id_card = orderInfoBean.id_card;
                 patientInfoBean.patient_card = orderInfoBean.patient_card;
