@@ -186,7 +186,8 @@ final class PaymentEndpoints {
     /**
      * CommonPayParams {hospital_id, hospital_area_id, patient_id, totle_amt, data_src, biz_id, real_name,
      * id_card, clinic_no} -> OrderInfoBean of a new order to pay. biz_id names what it pays: an unpaid
-     * registration or appointment, or the comma-joined his_ids of unpaid bills (whose sum must be the amount).
+     * registration or appointment (its fee must be the amount), or the comma-joined his_ids of unpaid
+     * bills (whose sum must be the amount).
      */
     private Object createOrder(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         String hospitalId = Json.required(d, "hospital_id", "请选择医院");
@@ -210,6 +211,9 @@ final class PaymentEndpoints {
                 JsonObject booking = booking(a, src, bizId);
                 if (booking == null || !patientId.equals(Json.str(booking, "patient_id"))) throw ApiError.plain("挂号记录不存在");
                 if (!unpaidStatus(src).contains(Json.strOr(booking, "status", ""))) throw ApiError.plain("该记录无需缴费");
+                if (booking.has("sub_diagnostic_fee") && money(Json.str(booking, "sub_diagnostic_fee")).compareTo(amount) != 0) {
+                    throw ApiError.plain("缴费金额与挂号费不符");
+                }
                 order.addProperty("department_name", Json.strOr(booking, "department_name", ""));
             }
             case "hisSrc" -> {
