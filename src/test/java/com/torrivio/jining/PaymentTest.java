@@ -134,6 +134,8 @@ public class PaymentTest extends AppTestBase {
         assertEquals("门诊缴费支付成功", text(result, R.id.tv_title));
         assertEquals("￥155.50", text(result, R.id.pay_sum));
         assertEquals("微信支付", text(result, R.id.pay_type));
+        ListView paid = open(result, R.id.btn_back).findViewById(R.id.lv_pay_record); // "done" shows the records
+        waitFor(() -> paid.getAdapter().getCount() == 2);
 
         // both bills are paid: the visit has nothing left to pay
         click(patient, R.id.btn_check_phone_pay);
