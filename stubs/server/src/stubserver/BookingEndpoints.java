@@ -50,7 +50,6 @@ final class BookingEndpoints {
         s.route("register/cancelRegister", true, e::cancelRegister);
         s.route("appraise/getAppraiseTemplate", true, e::getAppraiseTemplate);
         s.route("appraise/addAppraise", true, e::addAppraise);
-        s.route("order/createOrder", true, e::createOrder);
     }
 
     private void makeSlots() {
@@ -444,46 +443,6 @@ final class BookingEndpoints {
         row.addProperty("create_date", Store.now());
         store.table("appraisals").add(row);
         return new JsonObject();
-    }
-
-    // ----- the registration's order -----
-
-    /**
-     * CommonPayParams {hospital_id, hospital_area_id, patient_id, totle_amt, data_src "register" /
-     * "subscription", biz_id (the registration's id)} -> OrderInfoBean: the registration's unpaid order
-     * (made at the first call, order_status "1", amount = the registration's fee). Only the booking
-     * orders are served here.
-     */
-    private Object createOrder(JsonObject d, Account a, StubServer.Call c) throws ApiError {
-        String src = Json.strOr(d, "data_src", "");
-        if (!src.equals("register") && !src.equals("subscription")) throw ApiError.plain("不支持的订单类型");
-        JsonObject r = record(a, "2", Json.required(d, "biz_id", "挂号记录不存在"));
-        if (!"1".equals(Json.str(r, "status"))) throw ApiError.plain("该挂号无需支付");
-        for (JsonObject o : store.table("orders")) {
-            if (Json.eq("biz_id", Json.str(r, "id")).test(o) && "1".equals(Json.str(o, "order_status"))) return o.deepCopy();
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Store.newId("order"));
-        o.addProperty("trade_no", Store.newId("order").replace("-", "").toUpperCase());
-        o.addProperty("user_id", a.id);
-        o.addProperty("hospital_id", Json.str(r, "hospital_id"));
-        o.addProperty("hospital_area_id", Json.str(r, "hospital_area_id"));
-        o.addProperty("hospital_name", Json.str(r, "hospital_name"));
-        o.addProperty("area_name", Json.str(r, "area_name"));
-        o.addProperty("patient_id", Json.str(r, "patient_id"));
-        o.addProperty("real_name", Json.str(r, "real_name"));
-        o.addProperty("id_card", Json.str(r, "id_card"));
-        o.addProperty("patient_card", Json.str(r, "patient_card"));
-        o.addProperty("department_name", Json.str(r, "department_name"));
-        o.addProperty("order_amount", Json.str(r, "sub_diagnostic_fee"));
-        o.addProperty("data_src", src);
-        o.addProperty("biz_id", Json.str(r, "id"));
-        o.addProperty("fee_type", "挂号费");
-        o.addProperty("order_status", "1");
-        o.addProperty("create_time", Store.now());
-        o.addProperty("update_time", Store.now());
-        store.table("orders").add(o);
-        return o.deepCopy();
     }
 
     // ----- helpers -----

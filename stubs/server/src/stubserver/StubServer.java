@@ -76,6 +76,7 @@ public final class StubServer {
         BookingEndpoints.install(this, store);
         PatientEndpoints.install(this, store);
         ReportEndpoints.install(this, store);
+        PaymentEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
@@ -126,6 +127,10 @@ public final class StubServer {
     public boolean markPharmacyOrderPaid(String orderId) {
         synchronized (store) {
             return PharmacyEndpoints.markPaid(store, orderId);
+    /** Test hook (WeChat Pay / Alipay stand-in): marks the order sent to them paid, as their notice would; else false. */
+    public boolean markOrderPaid(String tradeNo) {
+        synchronized (store) {
+            return PaymentEndpoints.markPaid(store, tradeNo);
         }
     }
 
