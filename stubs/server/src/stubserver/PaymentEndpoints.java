@@ -365,13 +365,12 @@ final class PaymentEndpoints {
                 for (JsonObject r : store.table("registrations")) {
                     if (!Json.eq("user_id", Json.str(order, "user_id")).test(r)) continue;
                     String biz = Json.str(order, "biz_id");
-                    boolean self = src.equals("register") ? "2".equals(Json.str(r, "type")) && (biz.equals(Json.str(r, "register_id")) || biz.equals(Json.str(r, "id")))
-                            : "1".equals(Json.str(r, "type")) && (biz.equals(Json.str(r, "subscription_id")) || biz.equals(Json.str(r, "id")));
+                    boolean self = "2".equals(Json.str(r, "type")) && (biz.equals(Json.str(r, "register_id")) || biz.equals(Json.str(r, "id")));
                     if (self) {
                         r.addProperty("status", "2");
                         r.addProperty("update_date", Store.now());
                         String sub = Json.str(r, "subscription_id");
-                        if (src.equals("register") && !Json.isBlank(sub)) {
+                        if (!Json.isBlank(sub)) {
                             for (JsonObject s : store.table("registrations")) {
                                 if ("1".equals(Json.str(s, "type")) && Json.eq("user_id", Json.str(order, "user_id")).test(s)
                                         && (sub.equals(Json.str(s, "subscription_id")) || sub.equals(Json.str(s, "id")))) {
@@ -412,14 +411,15 @@ final class PaymentEndpoints {
         return src.equals("register") || src.equals("subscription");
     }
 
-    /** A registration ("2") waits for payment at "1"; an appointment ("1") at "0" or "7" (booked to pay now). */
+    /** A registration ("2"), also one made from an appointment, waits for payment at "1". */
     private static List<String> unpaidStatus(String src) {
-        return src.equals("register") ? List.of("1") : List.of("0", "7");
+        return List.of("1");
     }
 
     private JsonObject booking(Account a, String src, String bizId) {
-        String type = src.equals("register") ? "2" : "1";
-        String key = src.equals("register") ? "register_id" : "subscription_id";
+        // "subscription" orders are those of a registration made from an appointment: biz_id is its register_id too
+        String type = "2";
+        String key = "register_id";
         for (JsonObject r : store.table("registrations")) {
             if (type.equals(Json.str(r, "type")) && a.id.equals(Json.str(r, "user_id"))
                     && (bizId.equals(Json.str(r, key)) || bizId.equals(Json.str(r, "id")))) {

@@ -127,6 +127,9 @@ public final class StubServer {
     public boolean markPharmacyOrderPaid(String orderId) {
         synchronized (store) {
             return PharmacyEndpoints.markPaid(store, orderId);
+        }
+    }
+
     /** Test hook (WeChat Pay / Alipay stand-in): marks the order sent to them paid, as their notice would; else false. */
     public boolean markOrderPaid(String tradeNo) {
         synchronized (store) {

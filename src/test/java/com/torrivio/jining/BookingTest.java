@@ -321,7 +321,7 @@ public class BookingTest extends AppTestBase {
         // the appointment now shows its number taken
         HospitalAppointmentHistoryActivity history = start(HospitalAppointmentHistoryActivity.class, null);
         ListView list = history.findViewById(R.id.lv_appointment_register_history);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter().getCount() == 6);
         SubscriptionRegisterInfoBean newest = (SubscriptionRegisterInfoBean) list.getAdapter().getItem(1);
         assertEquals("1", newest.type);
         assertEquals("2", newest.status);
@@ -333,21 +333,22 @@ public class BookingTest extends AppTestBase {
         // started from the user tab with no extras
         HospitalAppointmentHistoryActivity history = start(HospitalAppointmentHistoryActivity.class, null);
         ListView list = history.findViewById(R.id.lv_appointment_register_history);
-        waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() == 4 && list.getChildCount() > 0);
         history.findViewById(R.id.ll_search).performClick();
         ((EditText) history.findViewById(R.id.search_et)).setText("曲阜");
-        waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
-        assertEquals("已取消", ((TextView) list.getChildAt(0).findViewById(R.id.tv_register_type)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.tv_check_des).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 0);
+        View cancelled = list.getAdapter().getView(position(list, "reg-seed-2"), null, list);
+        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.tv_register_type)).getText().toString());
+        cancelled.findViewById(R.id.tv_check_des).performClick();
         AppointmentRegisterDesActivity record = (AppointmentRegisterDesActivity) follow(history);
         waitForText(record, R.id.tv_appointment_state, "已取消");
         assertEquals("曲阜市人民医院（演示）-本院", text(record, R.id.tv_hospital_name));
 
         shadowOf(Looper.getMainLooper()).idle();
         history.findViewById(R.id.delete_btn).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() > 0);
-        // newest first: the second record is the visit to 王建国 at this hospital
-        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_fast_appoint).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 4 && list.getChildCount() > 0);
+        // the visit to 王建国 at this hospital
+        list.getAdapter().getView(position(list, "reg-seed-1"), null, list).findViewById(R.id.tv_fast_appoint).performClick();
         HospitalFastDepartmentDoctorActivity fast = (HospitalFastDepartmentDoctorActivity) follow(history);
         waitForText(fast, R.id.tv_doctor_name, "王建国");
         RecyclerView days = fast.findViewById(R.id.rv_appointment_data);
@@ -401,4 +402,12 @@ public class BookingTest extends AppTestBase {
     static String dayText(RecyclerView days, int i) {
         return ((TextView) days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_department_type)).getText().toString();
     }
+
+    private static int position(ListView list, String recordId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (recordId.equals(((SubscriptionRegisterInfoBean) list.getAdapter().getItem(i)).id)) return i;
+        }
+        throw new AssertionError("no record " + recordId);
+    }
+
 }
