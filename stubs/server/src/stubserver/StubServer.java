@@ -71,6 +71,7 @@ public final class StubServer {
         this.store = store;
         this.http = http;
         Endpoints.install(this, store);
+        StatisticEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */

@@ -1,0 +1,145 @@
+package com.torrivio.jining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import com.github.mikephil.chart_3_0_1v.charts.BarChart;
+import com.torrivio.jining.databean.DataSaticsBean;
+import com.torrivio.jining.view.activity.DataBankStatisticsActivity;
+import com.torrivio.jining.view.activity.DataHosStatisticsActivity;
+import com.torrivio.jining.view.activity.DateSelectActivity;
+import com.torrivio.jining.view.activity.MainPagerActivity;
+
+/**
+ * Statistics of the bank and hospital roles, opened from the home tab's data entry, against the
+ * figures the stub server computes from its seeded bookings and orders (see stub-data.json, "stat-"
+ * rows: today's and some of 2022).
+ */
+public class StatisticsTest extends AppTestBase {
+    static final String JINING = "济宁市第一人民医院（演示）";
+    static final String QUFU = "曲阜市人民医院（演示）";
+
+    /** Signs in with the account and taps the home tab's 数据统计 entry. */
+    private static Activity openFromHome(String phone, String password) {
+        MainPagerActivity main = (MainPagerActivity) follow(AuthTest.login(phone, password));
+        View entry = main.findViewById(R.id.txt_data);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        return follow(main);
+    }
+
+    /** Opens DateSelectActivity from the screen's calendar button, clicks the labels, submits and hands back the result. */
+    private static DateSelectActivity pickPeriod(Activity screen, String tab, String... labels) {
+        screen.findViewById(R.id.txt_this_month).performClick();
+        Intent request = nextStarted(screen);
+        DateSelectActivity picker = start(DateSelectActivity.class, request);
+        View root = picker.getWindow().getDecorView();
+        assertTrue(clickText(root, tab));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String label : labels) {
+            assertTrue(label, clickText(root, label));
+        }
+        picker.findViewById(R.id.btn_submit).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    private static String[] row(ListView table, int i) {
+        DataSaticsBean b = (DataSaticsBean) table.getAdapter().getItem(i);
+        return new String[]{b.hospital_name, b.subscription_count, b.register_count, b.outpatient_count,
+                b.inhospital_count, b.outpatient_amount, b.inhospital_amount};
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bankSeesEveryHospitalChangesPeriodAndOpensOneHospital() {
+        DataBankStatisticsActivity bank = (DataBankStatisticsActivity) openFromHome("13900000001", "bank1234");
+        ListView table = bank.findViewById(R.id.lv_select_data);
+        waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() == 3);
+        // today: the unpaid outpatient order of 20.00 does not count
+        assertEquals("[总计, 3.00, 3.00, 2.00, 1.00, 47.50, 1000.00]", List.of(row(table, 0)).toString());
+        assertEquals("[" + JINING + ", 2, 1, 1, 1, 35.50, 1000.00]", List.of(row(table, 1)).toString());
+        assertEquals("[" + QUFU + ", 1, 2, 1, 0, 12.00, 0.00]", List.of(row(table, 2)).toString());
+        assertEquals("总计：2家", text(bank, R.id.txt_total_hos));
+
+        bank.findViewById(R.id.txt_data).performClick();
+        ViewPager pages = bank.findViewById(R.id.vp_pager);
+        assertEquals(6, pages.getAdapter().getCount());
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.chartArea).getVisibility());
+        assertTrue(((BarChart) bank.findViewById(R.id.chartArea)).getData().getEntryCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after this frame
+        bank.findViewById(R.id.txt_total).performClick();
+
+        pickPeriod(bank, "年", "2022");
+        assertEquals("2022年", text(bank, R.id.txt_year));
+        waitFor(() -> "1.00".equals(row(table, 0)[1]));
+        assertEquals("[" + JINING + ", 1, 1, 1, 0, 88.00, 0.00]", List.of(row(table, 1)).toString());
+        assertEquals("[" + QUFU + ", 0, 0, 0, 1, 0.00, 500.00]", List.of(row(table, 2)).toString());
+
+        View hospitalRow = table.getChildAt(2);
+        hospitalRow.findViewById(R.id.hospital_name).performClick();
+        Intent open = nextStarted(bank);
+        DataHosStatisticsActivity hospital = start(DataHosStatisticsActivity.class, open);
+        assertEquals(QUFU, text(hospital, R.id.txt_name));
+        assertEquals("500.00", text(hospital, R.id.inhospital_amount));
+    }
+
+    @Test
+    public void hospitalSeesItsOwnFiguresByMonthAndQuarter() {
+        DataHosStatisticsActivity hospital = (DataHosStatisticsActivity) openFromHome("13900000002", "hos12345");
+        waitFor(() -> JINING.equals(text(hospital, R.id.txt_name)));
+        assertEquals("2", text(hospital, R.id.subscription_count));
+        assertEquals("35.50", text(hospital, R.id.outpatient_amount));
+
+        // two months of 2022 are summed: March (an appointment, an outpatient payment) and May (a registration)
+        pickPeriod(hospital, "月", "下一年", "下一年", "下一年", "下一年", "3月", "5月");
+        assertEquals("2022年,3月,5月", text(hospital, R.id.txt_year));
+        waitFor(() -> "88.00".equals(text(hospital, R.id.outpatient_amount)));
+        assertEquals("1", text(hospital, R.id.subscription_count));
+        assertEquals("1", text(hospital, R.id.register_count));
+
+        // the second quarter holds May only
+        pickPeriod(hospital, "季", "下一年", "下一年", "下一年", "下一年", "第二季度");
+        waitFor(() -> "0.00".equals(text(hospital, R.id.outpatient_amount)));
+        assertEquals("0", text(hospital, R.id.subscription_count));
+        assertEquals("1", text(hospital, R.id.register_count));
+
+        hospital.findViewById(R.id.txt_data).performClick();
+        assertEquals(3, ((ViewPager) hospital.findViewById(R.id.vp_pager)).getAdapter().getCount());
+        assertTrue(((BarChart) hospital.findViewById(R.id.mchartarea)).getData().getEntryCount() > 0);
+    }
+
+    @Test
+    public void pickerKeepsItsLimitsAndOnlyRolesSeeFigures() {
+        // a user without a statistics role gets the server's refusal on the screen
+        MainPagerActivity main = AuthTest.loginToMain();
+        assertEquals(View.GONE, main.findViewById(R.id.txt_data).getVisibility());
+        DataBankStatisticsActivity plain = start(DataBankStatisticsActivity.class, null);
+        waitFor(() -> "无权查看统计数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((ListView) plain.findViewById(R.id.lv_select_data)).getAdapter());
+
+        // at most five picks; a sixth shows a toast and is not returned
+        DateSelectActivity picker = pickPeriod(plain, "月", "1月", "2月", "3月", "4月", "5月", "6月");
+        assertEquals("最多选择5项", ShadowToast.getTextOfLatestToast());
+        assertEquals("201801,201802,201803,201804,201805", shadowOf(picker).getResultIntent().getStringExtra("Date"));
+        assertEquals("MONTH", shadowOf(picker).getResultIntent().getStringExtra("Type"));
+    }
+}
