@@ -23,6 +23,7 @@ import com.torrivio.jining.view.activity.DataBankStatisticsActivity;
 import com.torrivio.jining.view.activity.DataHosStatisticsActivity;
 import com.torrivio.jining.view.activity.DateSelectActivity;
 import com.torrivio.jining.view.activity.MainPagerActivity;
+import com.torrivio.jining.view.widget.HorizontalListView;
 
 /**
  * Statistics of the bank and hospital roles, opened from the home tab's data entry, against the
@@ -121,6 +122,14 @@ public class StatisticsTest extends AppTestBase {
         waitFor(() -> "0.00".equals(text(hospital, R.id.outpatient_amount)));
         assertEquals("0", text(hospital, R.id.subscription_count));
         assertEquals("1", text(hospital, R.id.register_count));
+
+        // a single pick shows the quick strip of that year's quarters; tapping the first one queries it
+        HorizontalListView strip = hospital.findViewById(R.id.hv_list);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertTrue(clickText(strip, "第一季度"));
+        strip.performItemClick(strip.getChildAt(0), 0, 0);
+        waitFor(() -> "88.00".equals(text(hospital, R.id.outpatient_amount)));
+        assertEquals("2022年,第一季度", text(hospital, R.id.txt_year));
 
         hospital.findViewById(R.id.txt_data).performClick();
         assertEquals(3, ((ViewPager) hospital.findViewById(R.id.vp_pager)).getAdapter().getCount());
