@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The statistics endpoint of the bank and hospital roles: per-hospital counts and amounts for a
  * period, computed from the bookings (table "registrations": type "1" appointments, type "2"
- * registrations, by create_date) and the paid orders (table "orders", order_status "9", by payTime
+ * registrations, by create_date; cancelled ones, status "3", left out) and the paid orders (table "orders", order_status "9", by payTime
  * or else create_time; data_src "hisSrc" = outpatient, "prepaySrc" = inpatient).
  */
 final class StatisticEndpoints {
@@ -24,6 +24,7 @@ final class StatisticEndpoints {
     static final ZoneOffset APP_ZONE = ZoneOffset.ofHours(8);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final String PAID = "9";
+    private static final String CANCELLED = "3";
 
     private final Store store;
 
@@ -97,7 +98,8 @@ final class StatisticEndpoints {
             long subscriptions = 0, registers = 0, outCount = 0, inCount = 0;
             double outAmount = 0, inAmount = 0;
             for (JsonObject r : store.table("registrations")) {
-                if (!id.equals(Json.str(r, "hospital_id")) || !inPeriods(type, periods, Json.str(r, "create_date"))) continue;
+                String made = Json.isBlank(Json.str(r, "create_date")) ? Json.str(r, "registration_date") : Json.str(r, "create_date");
+                if (!id.equals(Json.str(r, "hospital_id")) || CANCELLED.equals(Json.str(r, "status")) || !inPeriods(type, periods, made)) continue;
                 if ("1".equals(Json.str(r, "type"))) subscriptions++;
                 if ("2".equals(Json.str(r, "type"))) registers++;
             }
@@ -105,7 +107,8 @@ final class StatisticEndpoints {
                 if (!id.equals(Json.str(o, "hospital_id")) || !PAID.equals(Json.str(o, "order_status"))) continue;
                 String when = Json.isBlank(Json.str(o, "payTime")) ? Json.str(o, "create_time") : Json.str(o, "payTime");
                 if (!inPeriods(type, periods, when)) continue;
-                double amount = Double.parseDouble(Json.strOr(o, "order_amount", "0"));
+                String money = Json.strOr(o, "order_amount", "");
+                double amount = money.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(money) : 0;
                 if ("hisSrc".equals(Json.str(o, "data_src"))) {
                     outCount++;
                     outAmount += amount;

@@ -75,7 +75,7 @@ public class StatisticsTest extends AppTestBase {
         DataBankStatisticsActivity bank = (DataBankStatisticsActivity) openFromHome("13900000001", "bank1234");
         ListView table = bank.findViewById(R.id.lv_select_data);
         waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() == 3);
-        // today: the unpaid outpatient order of 20.00 does not count
+        // today: neither the unpaid outpatient order of 20.00 nor the cancelled appointment counts
         assertEquals("[总计, 3.00, 3.00, 2.00, 1.00, 47.50, 1000.00]", List.of(row(table, 0)).toString());
         assertEquals("[" + JINING + ", 2, 1, 1, 1, 35.50, 1000.00]", List.of(row(table, 1)).toString());
         assertEquals("[" + QUFU + ", 1, 2, 1, 0, 12.00, 0.00]", List.of(row(table, 2)).toString());
