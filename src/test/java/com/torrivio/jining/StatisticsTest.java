@@ -1,13 +1,17 @@
 package com.torrivio.jining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import com.torrivio.jining.view.activity.DataHosStatisticsActivity;
 import com.torrivio.jining.view.activity.DateSelectActivity;
 import com.torrivio.jining.view.activity.MainPagerActivity;
 import com.torrivio.jining.view.widget.HorizontalListView;
+import com.torrivio.jining.view.widget.datepicker.DateUtils;
+import com.torrivio.jining.view.widget.datepicker.MonthDateView;
 
 /**
  * Statistics of the bank and hospital roles, opened from the home tab's data entry, against the
@@ -150,5 +156,33 @@ public class StatisticsTest extends AppTestBase {
         assertEquals("最多选择5项", ShadowToast.getTextOfLatestToast());
         assertEquals("201801,201802,201803,201804,201805", shadowOf(picker).getResultIntent().getStringExtra("Date"));
         assertEquals("MONTH", shadowOf(picker).getResultIntent().getStringExtra("Type"));
+
+        // days: a day of next month is not taken, the first of this month is
+        plain.findViewById(R.id.txt_this_month).performClick();
+        DateSelectActivity days = start(DateSelectActivity.class, nextStarted(plain));
+        MonthDateView calendar = days.findViewById(R.id.monthDateView);
+        days.findViewById(R.id.iv_right).performClick();
+        tapFirstDay(calendar);
+        days.findViewById(R.id.btn_submit).performClick();
+        assertFalse(days.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        days.findViewById(R.id.iv_left).performClick();
+        tapFirstDay(calendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        days.findViewById(R.id.btn_submit).performClick();
+        Intent result = shadowOf(days).getResultIntent();
+        assertEquals("DAY", result.getStringExtra("Type"));
+        assertEquals(calendar.getSelYear() + calendar.getSelMonth() + "01", result.getStringExtra("Date"));
+        assertEquals(List.of("1日"), result.getSerializableExtra("SelectDate"));
+    }
+
+    /** Taps the calendar cell of the shown month's first day (the view lays out 7 columns by 6 rows). */
+    private static void tapFirstDay(MonthDateView calendar) {
+        shadowOf(Looper.getMainLooper()).idle();
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        int column = DateUtils.getFirstDayWeek(Integer.parseInt(calendar.getSelYear()), Integer.parseInt(calendar.getSelMonth()) - 1);
+        float x = calendar.getWidth() / 7 * column + calendar.getWidth() / 14f, y = calendar.getHeight() / 12f;
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
