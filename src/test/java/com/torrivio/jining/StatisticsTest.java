@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.github.mikephil.chart_3_0_1v.charts.BarChart;
@@ -92,6 +93,15 @@ public class StatisticsTest extends AppTestBase {
         assertEquals(6, pages.getAdapter().getCount());
         assertEquals(View.VISIBLE, bank.findViewById(R.id.chartArea).getVisibility());
         assertTrue(((BarChart) bank.findViewById(R.id.chartArea)).getData().getEntryCount() > 0);
+        // the page's name opens the list of the six figures; choosing one turns to its chart
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("预约量".equals(((TextView) pages.getChildAt(i).findViewById(R.id.txt_name)).getText().toString())) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "住院交易金额"));
+        assertEquals(5, pages.getCurrentItem());
+        assertEquals("总计：1000.0", text(bank, R.id.txt_total_hos));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after this frame
         bank.findViewById(R.id.txt_total).performClick();
 
@@ -138,8 +148,12 @@ public class StatisticsTest extends AppTestBase {
         assertEquals("2022年,第一季度", text(hospital, R.id.txt_year));
 
         hospital.findViewById(R.id.txt_data).performClick();
-        assertEquals(3, ((ViewPager) hospital.findViewById(R.id.vp_pager)).getAdapter().getCount());
+        ViewPager pages = hospital.findViewById(R.id.vp_pager);
+        assertEquals(3, pages.getAdapter().getCount());
         assertTrue(((BarChart) hospital.findViewById(R.id.mchartarea)).getData().getEntryCount() > 0);
+        pages.getChildAt(0).performClick();
+        assertTrue(clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "交易金额"));
+        assertEquals(2, pages.getCurrentItem());
     }
 
     @Test
