@@ -77,6 +77,7 @@ public final class StubServer {
         PatientEndpoints.install(this, store);
         ReportEndpoints.install(this, store);
         PaymentEndpoints.install(this, store);
+        StatisticEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
