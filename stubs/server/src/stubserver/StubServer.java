@@ -71,6 +71,7 @@ public final class StubServer {
         this.store = store;
         this.http = http;
         Endpoints.install(this, store);
+        UserEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
@@ -140,6 +141,8 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(info).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/app.apk") && isGet(method)) {
                 send(ex, 200, "application/vnd.android.package-archive", APK_BYTES);
+            } else if (path.startsWith("/files/") && isGet(method) && UserEndpoints.file(store, path) != null) {
+                send(ex, 200, "image/" + path.substring(path.lastIndexOf('.') + 1), UserEndpoints.file(store, path));
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -226,7 +226,8 @@ public class MainPagerActivity extends BaseFragmentActivity<IMainPagerView, Main
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Both handlers receive every permission result. PermissionManager passes request code 3
-        // results to the annotated methods below.
+        // results to the annotated methods below; super hands a fragment's request to the fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         UpdateAgent.onRequestPermissionsResult(this, requestCode, grantResults);
     }

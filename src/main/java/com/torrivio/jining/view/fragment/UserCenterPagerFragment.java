@@ -150,7 +150,7 @@ public class UserCenterPagerFragment extends BaseFragment<IUserCenterFragment, U
                 // that permission.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 111 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 111);
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 111);
                 } else {
                     showCallConfirmDialog();
                 }
