@@ -60,7 +60,9 @@ import com.torrivio.jining.view.activity.UpdatePasswordActivity;
 import com.torrivio.jining.view.activity.UserInfoDesActivity;
 import com.torrivio.jining.view.activity.UserLoginActivity;
 import com.torrivio.jining.view.activity.UserRegisterProtocolActivity;
+import com.torrivio.jining.view.widget.CircleImage;
 import com.torrivio.jining.view.widget.ShowPicDialog;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import valleza.utils.SharedPreferencesUtils;
 
@@ -356,7 +358,11 @@ public class UserCenterTest extends AppTestBase {
         try (InputStream in = new URL(MyApplication.getInstance().getLoginInfo().userInfo.head_pic).openStream()) {
             assertArrayEquals(Files.readAllBytes(cropped.toPath()), in.readAllBytes());
         }
-        assertFalse(again.isFinishing());
+        CircleImage photo = again.findViewById(R.id.ci_user_photo);
+        waitFor(() -> { // frames pass, so Glide learns the view's size
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return photo.getDrawable() instanceof GlideDrawable; // the placeholder is a plain bitmap
+        });
     }
 
     @Test
