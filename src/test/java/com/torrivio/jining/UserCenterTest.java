@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appframe.app.MyApplication;
+import appframe.utils.PhotoManager;
 import com.torrivio.jining.view.activity.AboutTorrivioActivity;
 import com.torrivio.jining.view.activity.AdviceActivity;
 import com.torrivio.jining.view.activity.ChangePhoneActivity;
@@ -260,7 +262,10 @@ public class UserCenterTest extends AppTestBase {
         tap(main, R.id.rb_user);
         waitFor(() -> "演示用户".equals(text(main, R.id.user_name)));
         tap(main, R.id.rl_user_info);
-        return (UserInfoDesActivity) follow(main);
+        UserInfoDesActivity screen = (UserInfoDesActivity) follow(main);
+        // its own fetch ends first: a reply closes any popup that is open
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
     }
 
     private static View popup(UserInfoDesActivity screen, int row) throws Exception {
@@ -363,6 +368,25 @@ public class UserCenterTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return photo.getDrawable() instanceof GlideDrawable; // the placeholder is a plain bitmap
         });
+    }
+
+    @Test
+    public void cameraPictureGoesToTheCropScreen() throws Exception {
+        UserInfoDesActivity screen = profile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        popup(screen, R.id.rl_change_photo).findViewById(R.id.photograph).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertTrue(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) instanceof Uri);
+
+        // the host's camera writes its picture to the file behind EXTRA_OUTPUT and answers without data
+        try (FileOutputStream out = new FileOutputStream(PhotoManager.sPhotoPath)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ClipActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(PhotoManager.sPhotoPath, crop.intent.getStringExtra("path"));
     }
 
     @Test
