@@ -23,6 +23,7 @@ final class Endpoints {
     private static final String PASSWORD = "^[0-9a-zA-Z]{6,16}$"; // the client's register rule
     private static final String ID_CARD = "^(\\d{17}[0-9Xx]|\\d{15})$";
     private static final String SYSTEM_MESSAGE = "00";
+    private static final int MAX_PATIENTS = 5;
 
     private final Store store;
 
@@ -51,6 +52,7 @@ final class Endpoints {
         s.route("patient/patientList", true, e::patientList);
         s.route("patient/updatePatient", true, e::updatePatient);
         s.route("patient/updateDefaultPatient", true, e::updateDefaultPatient);
+        s.route("department/qryAllDepartment", true, e::qryAllDepartment);
     }
 
     // ----- auth -----
@@ -167,6 +169,31 @@ final class Endpoints {
         return list(Json.select(store.hospitalFunctions, Json.eq("hospital_id", hospitalId)));
     }
 
+    // ----- departments -----
+
+    /** CommonParams {hospital_id, hospital_area_id} -> {list: [DepartmentCategory with departmentList]}, in seed order. */
+    private Object qryAllDepartment(JsonObject d, Account a, StubServer.Call c) throws ApiError {
+        String hospitalId = Json.required(d, "hospital_id", "请选择医院");
+        String areaId = Json.str(d, "hospital_area_id");
+        List<JsonObject> categories = new ArrayList<>();
+        for (JsonObject dept : Json.select(store.table("departments"), Json.eq("hospital_id", hospitalId))) {
+            if (!Json.isBlank(areaId) && !areaId.equals(Json.str(dept, "hospital_area_id"))) continue;
+            String name = Json.str(dept, "category_name");
+            JsonObject category = null;
+            for (JsonObject x : categories) if (name.equals(Json.str(x, "category_name"))) category = x;
+            if (category == null) {
+                category = new JsonObject();
+                category.addProperty("id", "cat-" + (categories.size() + 1));
+                category.addProperty("category_name", name);
+                category.addProperty("category_logo", "");
+                category.add("departmentList", new JsonArray());
+                categories.add(category);
+            }
+            category.getAsJsonArray("departmentList").add(dept.deepCopy());
+        }
+        return list(categories);
+    }
+
     // ----- site content -----
 
     /** CommonParams {hospital_id (site id: tenant or hospital)} -> {list: [WebsiteColumnBean]} by sort_no. */
@@ -278,7 +305,8 @@ final class Endpoints {
 
     /**
      * CommonUserActionParams. Without patient_id: creates a patient {relationship, real_name, id_card,
-     * phone, patient_card (social card no.), bind_channel}; the user's first patient becomes default.
+     * phone, patient_card (social card no.), bind_channel}; the user's first patient becomes default;
+     * at most MAX_PATIENTS a user.
      * With patient_id: updates the given fields of that patient of the user. -> {}.
      */
     private Object updatePatient(JsonObject d, Account a, StubServer.Call c) throws ApiError {
@@ -290,6 +318,7 @@ final class Endpoints {
 
         JsonObject p;
         if (Json.isBlank(patientId)) {
+            if (a.patients.size() >= MAX_PATIENTS) throw ApiError.plain("最多只能添加" + MAX_PATIENTS + "位就诊人");
             Json.required(d, "real_name", "请输入姓名");
             idCard = Json.required(d, "id_card", "请输入正确的身份证号");
             Json.required(d, "phone", "请输入正确的手机号");
