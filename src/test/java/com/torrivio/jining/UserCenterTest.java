@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import appframe.app.MyApplication;
 import appframe.utils.PhotoManager;
+import com.torrivio.jining.databean.SubscriptionRegisterInfoBean;
 import com.torrivio.jining.view.activity.AboutTorrivioActivity;
+import com.torrivio.jining.view.activity.AppointmentRegisterDesActivity;
 import com.torrivio.jining.view.activity.AdviceActivity;
 import com.torrivio.jining.view.activity.ChangePhoneActivity;
 import com.torrivio.jining.view.activity.ClipActivity;
@@ -189,6 +191,24 @@ public class UserCenterTest extends AppTestBase {
             assertEquals(expected[i][0], intent.getStringExtra("where_from"));
             assertEquals(expected[i][1], intent.getStringExtra("tradeNo"));
         }
+    }
+
+    @Test
+    public void tapOnBookingMessageOpensTheBookingDetail() {
+        MainPagerActivity main = AuthTest.loginToMain();
+        RecyclerView list = messages(main, 3);
+        String[][] expected = {{"1", "reg-seed-2"}, {"2", "reg-seed-1"}}; // appointment, registration
+        for (int i = 0; i < expected.length; i++) {
+            tapRow(list, i + 1);
+            Intent intent = nextStarted(main);
+            assertEquals(AppointmentRegisterDesActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(100104, intent.getIntExtra("where_from", 0));
+            SubscriptionRegisterInfoBean record = (SubscriptionRegisterInfoBean) intent.getSerializableExtra("sub_reg_info");
+            assertEquals(expected[i][0], record.type);
+            assertEquals(expected[i][1], record.id);
+        }
+        messages(main, 3);
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.message_count)).getText().toString()));
     }
 
     @Test
