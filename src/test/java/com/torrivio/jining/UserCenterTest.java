@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,10 +110,10 @@ public class UserCenterTest extends AppTestBase {
         ((View) row(list, position).findViewById(R.id.iv_message).getParent()).performClick();
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+    private static View find(View root, Predicate<View> what) {
+        if (what.test(root)) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            View found = find(((ViewGroup) root).getChildAt(i), what);
             if (found != null) return found;
         }
         return null;
@@ -218,7 +219,7 @@ public class UserCenterTest extends AppTestBase {
         ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(1); // the swipe
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))); // a frame ends the slide
-        ((View) findText(row(list, 1), "删除").getParent()).performClick();
+        ((View) find(row(list, 1), v -> v instanceof TextView && "删除".equals(((TextView) v).getText().toString())).getParent()).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.layout(0, 0, 720, 1280);
         assertEquals("住院预交金缴纳成功", text(row(list, 1), R.id.tv_message_type));
@@ -323,7 +324,7 @@ public class UserCenterTest extends AppTestBase {
 
         tap(screen, R.id.rl_user_birth_day);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        findDatePicker(picker).updateDate(1985, 4, 20);
+        ((DatePicker) find(picker, v -> v instanceof DatePicker)).updateDate(1985, 4, 20);
         assertTrue(clickText(picker, "确定"));
         waitFor(() -> "1985-05-20".equals(text(screen, R.id.tv_user_birth_day)));
 
@@ -336,17 +337,6 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("女", text(again, R.id.tv_user_sex));
         assertEquals("1985-05-20", text(again, R.id.tv_user_birth_day));
         assertEquals("山东省济宁市兖州区", text(again, R.id.tv_user_family_address));
-    }
-
-    private static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
