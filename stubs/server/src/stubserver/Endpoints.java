@@ -144,10 +144,12 @@ final class Endpoints {
         String tenant = Json.str(d, "p_hospital_id");
         String name = Json.str(d, "hospital_name");
         String county = Json.str(d, "county");
-        return list(Json.select(store.hospitals, h ->
+        List<JsonObject> rows = Json.select(store.hospitals, h ->
                 (Json.isBlank(tenant) || tenant.equals(Json.str(h, "p_hospital_id")))
                         && (Json.isBlank(name) || Json.strOr(h, "hospital_name", "").contains(name.trim()))
-                        && (Json.isBlank(county) || county.equals(Json.str(h, "county")))));
+                        && (Json.isBlank(county) || county.equals(Json.str(h, "county"))));
+        for (JsonObject h : rows) h.addProperty("logo", HomeEndpoints.absolute(c, Json.strOr(h, "logo", "")));
+        return list(rows);
     }
 
     /** CommonParams {hospital_id} -> {list: [HospitalAreaInfoBean]}. */
@@ -177,11 +179,18 @@ final class Endpoints {
         return list(rows);
     }
 
-    /** pageNumber + CommonParams {category_id} -> {list: [NewsBean]}, newest first. */
+    /**
+     * pageNumber + CommonParams {category_id} -> {list: [NewsBean]}, newest first. A picture, or a
+     * content that is a file of this server (the download column), goes out as an absolute URL.
+     */
     private Object queryNews(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         String categoryId = Json.required(d, "category_id", "栏目不存在");
         List<JsonObject> rows = Json.select(store.news, Json.eq("category_id", categoryId));
         rows.sort(Comparator.comparing((JsonObject r) -> Json.strOr(r, "update_date", "")).reversed());
+        for (JsonObject r : rows) {
+            r.addProperty("picture", HomeEndpoints.absolute(c, Json.strOr(r, "picture", "")));
+            r.addProperty("content", HomeEndpoints.absolute(c, Json.strOr(r, "content", "")));
+        }
         return list(page(rows, c.pageNumber));
     }
 

@@ -31,6 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * on a business failure, {"responseCode":"&lt;code&gt;","responseMessage":"...","responseToken":...}.</li>
  * <li>GET /app-update.json: {"versionCode","versionName","updateContent","apkUrl"}.</li>
  * <li>GET /app.apk: placeholder bytes.</li>
+ * <li>GET of the paths registered by {@link #file}: images and downloadable files.</li>
  * </ul>
  * Endpoints live in {@link Endpoints}; each is a path mapped to a {@link Handler}.
  */
@@ -62,8 +63,13 @@ public final class StubServer {
     private record Route(boolean needsToken, Handler handler) {
     }
 
+    /** A file served by GET: its content type and bytes (made when first asked for). */
+    private record FileRoute(String contentType, java.util.function.Supplier<byte[]> bytes) {
+    }
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, FileRoute> files = new LinkedHashMap<>();
     private final Store store;
     private final HttpServer http;
 
@@ -71,6 +77,7 @@ public final class StubServer {
         this.store = store;
         this.http = http;
         Endpoints.install(this, store);
+        HomeEndpoints.install(this, store);
     }
 
     /** Starts a server with a fresh store on 127.0.0.1:port (0 = an ephemeral port). */
@@ -122,6 +129,11 @@ public final class StubServer {
         routes.put(path, new Route(needsToken, handler));
     }
 
+    /** Serves a file by GET at path (e.g. "/files/logo.png"); bytes are asked for on each request. */
+    void file(String path, String contentType, java.util.function.Supplier<byte[]> bytes) {
+        files.put(path, new FileRoute(contentType, bytes));
+    }
+
     // ----- HTTP -----
 
     private void serve(HttpExchange ex) {
@@ -140,6 +152,8 @@ public final class StubServer {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(info).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/app.apk") && isGet(method)) {
                 send(ex, 200, "application/vnd.android.package-archive", APK_BYTES);
+            } else if (files.containsKey(path) && isGet(method)) {
+                send(ex, 200, files.get(path).contentType(), files.get(path).bytes().get());
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
