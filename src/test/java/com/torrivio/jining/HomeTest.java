@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -20,14 +26,25 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import appframe.app.MyApplication;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.torrivio.jining.databean.HospitalInfoBean;
 import com.torrivio.jining.view.activity.DownLoadActivity;
 import com.torrivio.jining.view.activity.HospitalAppointmentRegisterActivity;
@@ -223,13 +240,74 @@ public class HomeTest extends AppTestBase {
         return (PDFActivity) follow(download);
     }
 
+    /** Robolectric has no PDF engine: this one reads the page count from the file itself; pages are A4 and blank. */
+    @Implements(PdfRenderer.class)
+    public static class ShadowPdfRenderer {
+        @RealObject PdfRenderer real;
+        int pages;
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor in) throws IOException {
+            String pdf = new String(new FileInputStream(in.getFileDescriptor()).readAllBytes(), "ISO-8859-1");
+            Matcher count = Pattern.compile("/Type /Pages [^>]*/Count (\\d+)").matcher(pdf);
+            if (!pdf.startsWith("%PDF") || !count.find()) throw new IOException("not a PDF");
+            pages = Integer.parseInt(count.group(1));
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return pages;
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
+                    ClassParameter.from(PdfRenderer.class, real), ClassParameter.from(int.class, index));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @Implements(PdfRenderer.Page.class)
+    public static class ShadowPdfPage {
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return 595;
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return 842;
+        }
+
+        @Implementation
+        protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
     @Test
+    @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfPage.class})
     public void downloadedPdfAndXlsOpenInThePreview() throws Exception {
         AuthTest.loginToMain();
         Activity window = start(WindowActivity.class, null);
         PDFActivity pdf = downloadAndPreview(window, 0);
-        assertEquals(View.VISIBLE, pdf.findViewById(R.id.pdf_view).getVisibility());
+        PDFView pages = pdf.findViewById(R.id.pdf_view);
+        assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(View.GONE, pdf.findViewById(R.id.web_view).getVisibility());
+        assertEquals(3, ((int[]) ReflectionHelpers.getField(pages, "mPageWidths")).length);
+        waitFor(() -> pages.getWidth() > 0);
+        pages.draw(new Canvas(Bitmap.createBitmap(pages.getWidth(), pages.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("opens on the first page", 0, pages.getScrollY());
 
         PDFActivity xls = downloadAndPreview(window, 1);
         WebView web = xls.findViewById(R.id.web_view);

@@ -70,9 +70,10 @@ public class PDFActivity extends AppCompatActivity {
 
     private String defaultDir = "/mnt/sdcard/";
     /**
-     * Converted HTML and extracted Word pictures are both written under this directory.
+     * Converted HTML and extracted Word pictures are both written under this directory, the
+     * external storage that DownLoadActivity saves the file to.
      */
-    private String outputDir = "/mnt/sdcard/";
+    private String outputDir = Environment.getExternalStorageDirectory() + "/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,7 +187,7 @@ public class PDFActivity extends AppCompatActivity {
 
             // Any exception from opening the file is printed and the view stays empty.
             pdfView.fromFile(new File(filePath))
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .enableAnnotationRendering(false)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
