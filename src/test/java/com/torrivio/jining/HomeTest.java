@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -229,13 +231,16 @@ public class HomeTest extends AppTestBase {
         assertTrue(((TextView) site.findViewById(R.id.hospital_website)).getText().toString().contains("异地就医前"));
     }
 
-    /** Downloads the download column's item and opens it in the preview. */
-    private static PDFActivity downloadAndPreview(Activity window, int position) {
-        ListView list = showTab(window, R.id.ll_down, 2);
-        Activity download = openItem(window, list, position);
+    /** Downloads the download column's item. */
+    private static Activity download(Activity window, int position) {
+        Activity download = openItem(window, showTab(window, R.id.ll_down, 2), position);
         assertTrue(download instanceof DownLoadActivity);
         TextView status = download.findViewById(R.id.txt_status);
         waitFor(() -> "下载成功!".equals(status.getText().toString()));
+        return download;
+    }
+
+    private static PDFActivity preview(Activity download) {
         click(download, R.id.btn_qry);
         return (PDFActivity) follow(download);
     }
@@ -300,7 +305,8 @@ public class HomeTest extends AppTestBase {
     public void downloadedPdfAndXlsOpenInThePreview() throws Exception {
         AuthTest.loginToMain();
         Activity window = start(WindowActivity.class, null);
-        PDFActivity pdf = downloadAndPreview(window, 0);
+        Activity download = download(window, 0);
+        PDFActivity pdf = preview(download);
         PDFView pages = pdf.findViewById(R.id.pdf_view);
         assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(View.GONE, pdf.findViewById(R.id.web_view).getVisibility());
@@ -309,7 +315,15 @@ public class HomeTest extends AppTestBase {
         pages.draw(new Canvas(Bitmap.createBitmap(pages.getWidth(), pages.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals("opens on the first page", 0, pages.getScrollY());
 
-        PDFActivity xls = downloadAndPreview(window, 1);
+        // another app may open it too, through the app's file provider
+        click(download, R.id.btn_oth);
+        download.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent view = shadowOf(download).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.torrivio.jining.provider/external/guide-2024.pdf", view.getData().toString());
+
+        PDFActivity xls = preview(download(window, 1));
         WebView web = xls.findViewById(R.id.web_view);
         assertEquals(View.VISIBLE, web.getVisibility());
         String url = shadowOf(web).getLastLoadedUrl();
