@@ -8,10 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -87,7 +83,7 @@ final class HomeEndpoints {
             return switch (kind) {
                 case "image" -> png(Integer.parseInt(Json.strOr(f, "color", "2A8CE6"), 16));
                 case "pdf" -> pdf(Json.strOr(f, "title", ""), Integer.parseInt(Json.strOr(f, "pages", "1")));
-                case "xls" -> xls(Json.strOr(f, "title", ""), f.getAsJsonArray("rows"));
+                case "xls" -> HomeSheets.xls(Json.strOr(f, "title", ""), f.getAsJsonArray("rows"));
                 default -> page(Json.strOr(f, "title", "")).getBytes(StandardCharsets.UTF_8);
             };
         } catch (IOException e) {
@@ -132,21 +128,6 @@ final class HomeEndpoints {
         for (int n = 1; n <= objects; n++) pdf.append(String.format("%010d 00000 n \n", offsets[n]));
         pdf.append("trailer\n<< /Size ").append(objects + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    /** An .xls (BIFF8) workbook with one sheet named title holding the rows (arrays of cell texts). */
-    static byte[] xls(String title, JsonArray rows) throws IOException {
-        try (HSSFWorkbook book = new HSSFWorkbook()) {
-            Sheet sheet = book.createSheet(title);
-            for (int r = 0; rows != null && r < rows.size(); r++) {
-                Row row = sheet.createRow(r);
-                JsonArray cells = rows.get(r).getAsJsonArray();
-                for (int i = 0; i < cells.size(); i++) row.createCell(i).setCellValue(cells.get(i).getAsString());
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            book.write(out);
-            return out.toByteArray();
-        }
     }
 
     /** A questionnaire web form (the real one lives on the hospital's web site). */

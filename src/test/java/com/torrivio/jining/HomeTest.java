@@ -350,4 +350,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(server.url() + "files/questionnaire/jnsdyrmyy-inpatient.html", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void surveyOfAHospitalWithoutQuestionnairesStaysEmpty() {
+        AuthTest.loginToMain();
+        chooseHospital("zcszyyadmin", "邹城市中医院（演示）");
+        Activity survey = start(SatisfactionSurveyActivity.class, null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(0, ((LinearLayout) survey.findViewById(R.id.btn_holder)).getChildCount());
+    }
 }
