@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Supplier;
 
 /**
  * HTTP front of the stub backend.
@@ -63,8 +64,8 @@ public final class StubServer {
     private record Route(boolean needsToken, Handler handler) {
     }
 
-    /** A file served by GET: its content type and bytes (made when first asked for). */
-    private record FileRoute(String contentType, java.util.function.Supplier<byte[]> bytes) {
+    /** A file served by GET: its content type and what makes its bytes for each request. */
+    private record FileRoute(String contentType, Supplier<byte[]> bytes) {
     }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -130,7 +131,7 @@ public final class StubServer {
     }
 
     /** Serves a file by GET at path (e.g. "/files/logo.png"); bytes are asked for on each request. */
-    void file(String path, String contentType, java.util.function.Supplier<byte[]> bytes) {
+    void file(String path, String contentType, Supplier<byte[]> bytes) {
         files.put(path, new FileRoute(contentType, bytes));
     }
 

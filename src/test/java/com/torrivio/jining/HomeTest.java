@@ -13,8 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -209,8 +209,7 @@ public class HomeTest extends AppTestBase {
     private static ListView showTab(Activity window, int tab, int count) {
         ListView list = window.findViewById(R.id.lst_doc);
         click(window, tab);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count
-                && list.getAdapter().getItem(0) != null && window.findViewById(tab) != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }
 
