@@ -304,6 +304,7 @@ public class HomeTest extends AppTestBase {
     public void downloadedPdfAndXlsOpenInThePreview() throws Exception {
         AuthTest.loginToMain();
         Activity window = start(WindowActivity.class, null);
+        showTab(window, R.id.ll_service, 1); // the first tab's list, loaded at start, must not overwrite a later one
         Activity download = download(window, 0);
         PDFActivity pdf = preview(download);
         PDFView pages = pdf.findViewById(R.id.pdf_view);
