@@ -86,6 +86,7 @@ final class StatisticEndpoints {
         String tenant = Json.isBlank(Json.str(d, "p_hospital_id")) ? a.pHospitalId : Json.str(d, "p_hospital_id");
         List<JsonObject> hospitals = new ArrayList<>();
         for (JsonObject h : store.hospitals) {
+            if (Json.bool(h, "is_delete") == Boolean.TRUE) continue; // a closed hospital has no figures
             if (hospitalId.isEmpty() ? tenant.equals(Json.str(h, "p_hospital_id")) : hospitalId.equals(Json.str(h, "hospital_id"))) {
                 hospitals.add(h);
             }

@@ -171,8 +171,8 @@ public class HomeTest extends AppTestBase {
         shadowOf(main).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(HospitalInspectionReportActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        // this hospital has no inpatient payment
-        click(main, R.id.hospitalization_pay);
+        // this hospital has no smart guide
+        click(main, R.id.intelligent);
         dialogWith("该医院暂未开通此功能");
     }
 
