@@ -151,13 +151,13 @@ final class Endpoints {
                         && (Json.isBlank(name) || Json.strOr(h, "hospital_name", "").contains(name.trim()))
                         && (Json.isBlank(county) || county.equals(Json.str(h, "county"))));
         for (JsonObject h : rows) h.addProperty("logo", HomeEndpoints.absolute(c, Json.strOr(h, "logo", "")));
-        return list(rows);
+        return Json.list(rows);
     }
 
     /** CommonParams {hospital_id} -> {list: [HospitalAreaInfoBean]}. */
     private Object qryHospitalArea(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         String hospitalId = Json.required(d, "hospital_id", "请选择医院");
-        return list(Json.select(store.hospitalAreas, Json.eq("hospital_id", hospitalId)));
+        return Json.list(Json.select(store.hospitalAreas, Json.eq("hospital_id", hospitalId)));
     }
 
     /** CommonParams {p_hospital_id, hospital_id} -> {list: [HospitalFunctionBean]}. */
@@ -166,9 +166,9 @@ final class Endpoints {
         String tenant = Json.str(d, "p_hospital_id");
         JsonObject hospital = store.hospital(hospitalId);
         if (hospital == null || (!Json.isBlank(tenant) && !tenant.equals(Json.str(hospital, "p_hospital_id")))) {
-            return list(new ArrayList<>());
+            return Json.list(new ArrayList<>());
         }
-        return list(Json.select(store.hospitalFunctions, Json.eq("hospital_id", hospitalId)));
+        return Json.list(Json.select(store.hospitalFunctions, Json.eq("hospital_id", hospitalId)));
     }
 
     // ----- departments -----
@@ -193,7 +193,7 @@ final class Endpoints {
             }
             category.getAsJsonArray("departmentList").add(dept.deepCopy());
         }
-        return list(categories);
+        return Json.list(categories);
     }
 
     // ----- site content -----
@@ -203,7 +203,7 @@ final class Endpoints {
         String siteId = Json.required(d, "hospital_id", "请选择医院");
         List<JsonObject> rows = Json.select(store.websiteColumns, Json.eq("hospital_id", siteId));
         rows.sort(Comparator.comparingInt(r -> Integer.parseInt(Json.strOr(r, "sort_no", "0"))));
-        return list(rows);
+        return Json.list(rows);
     }
 
     /**
@@ -218,7 +218,7 @@ final class Endpoints {
             r.addProperty("picture", HomeEndpoints.absolute(c, Json.strOr(r, "picture", "")));
             r.addProperty("content", HomeEndpoints.absolute(c, Json.strOr(r, "content", "")));
         }
-        return list(page(rows, c.pageNumber));
+        return Json.list(page(rows, c.pageNumber));
     }
 
     // ----- messages -----
@@ -309,7 +309,7 @@ final class Endpoints {
 
     /** {} -> {list: [PatientInfoBean]} of the token's user. */
     private Object patientList(JsonObject d, Account a, StubServer.Call c) {
-        return list(Json.select(a.patients, p -> true));
+        return Json.list(Json.select(a.patients, p -> true));
     }
 
     /**
@@ -385,13 +385,6 @@ final class Endpoints {
         String pwd = Json.strOr(d, "user_password", "");
         if (!pwd.matches(PASSWORD)) throw ApiError.plain("请输入6~16位密码，不允许有特殊符号");
         return pwd;
-    }
-
-    /** CommonListResponse shape: {"list": [...]} (never null). */
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonObject out = new JsonObject();
-        out.add("list", array(rows));
-        return out;
     }
 
     private static JsonArray array(List<JsonObject> rows) {

@@ -69,7 +69,7 @@ final class GuideEndpoints {
     private Object qryDoctorsByDepartmentId(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         String hospitalId = Json.required(d, "hospital_id", "请选择医院");
         String departmentId = Json.required(d, "department_id", "科室不存在");
-        return list(doctors(hospitalId, departmentId, Json.str(d, "key"), false));
+        return Json.list(doctors(hospitalId, departmentId, Json.str(d, "key"), false));
     }
 
     /**
@@ -78,7 +78,7 @@ final class GuideEndpoints {
      */
     private Object qryFamousDoctorList(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         String hospitalId = Json.required(d, "hospital_id", "请选择医院");
-        return list(doctors(hospitalId, Json.str(d, "department_id"), Json.str(d, "key"), true));
+        return Json.list(doctors(hospitalId, Json.str(d, "department_id"), Json.str(d, "key"), true));
     }
 
     private List<JsonObject> doctors(String hospitalId, String departmentId, String key, boolean famousOnly) {
@@ -143,14 +143,5 @@ final class GuideEndpoints {
     private static boolean suits(JsonObject row, String gender) {
         String rowGender = Json.strOr(row, "suit_gender", BOTH_GENDERS);
         return BOTH_GENDERS.equals(gender) || Json.isBlank(gender) || BOTH_GENDERS.equals(rowGender) || gender.equals(rowGender);
-    }
-
-    /** CommonListResponse shape: {"list": [...]} (never null). */
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonObject out = new JsonObject();
-        JsonArray arr = new JsonArray();
-        rows.forEach(arr::add);
-        out.add("list", arr);
-        return out;
     }
 }

@@ -4,6 +4,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -55,5 +56,14 @@ final class Json {
     /** Rows whose field equals the value (a null value matches nothing). */
     static Predicate<JsonObject> eq(String key, String value) {
         return row -> value != null && value.equals(str(row, key));
+    }
+
+    /** CommonListResponse shape: {"list": [...]} (never null). */
+    static JsonObject list(List<JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        JsonArray arr = new JsonArray();
+        rows.forEach(arr::add);
+        out.add("list", arr);
+        return out;
     }
 }

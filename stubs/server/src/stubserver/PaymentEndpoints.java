@@ -75,7 +75,7 @@ final class PaymentEndpoints {
             v.addProperty("patient_card", cardNo(a, patient, hospitalId));
             out.add(v);
         }
-        return list(out);
+        return Json.list(out);
     }
 
     /** CommonPayParams {hospital_id, patient_id, clinic_no ("" = all)} -> OutpatientPayRecordBean {list, clinic_no, isSelectPay}. */
@@ -94,7 +94,7 @@ final class PaymentEndpoints {
             item.addProperty("patient_card", cardNo(a, patient, hospitalId));
             items.add(item);
         }
-        JsonObject out = list(items);
+        JsonObject out = Json.list(items);
         out.addProperty("clinic_no", clinicNo);
         out.addProperty("isSelectPay", true);
         return out;
@@ -103,7 +103,7 @@ final class PaymentEndpoints {
     /** CommonPayParams {hospital_id, his_id, patient_id} -> {list: [OutpatientPayRecordDetailItemBean]}. */
     private Object qryOutpatientPayDetails(JsonObject d, Account a, StubServer.Call c) throws ApiError {
         JsonObject bill = ownBill(a, Json.str(d, "hospital_id"), Json.str(d, "patient_id"), Json.required(d, "his_id", "缺少单据号"));
-        return list(items(bill));
+        return Json.list(items(bill));
     }
 
     /**
@@ -120,7 +120,7 @@ final class PaymentEndpoints {
             if (first == null) first = bill;
             lines.addAll(items(bill));
         }
-        JsonObject out = list(lines);
+        JsonObject out = Json.list(lines);
         for (String key : List.of("type", "address", "window", "status")) {
             if (first.has(key)) out.add(key, first.get(key));
         }
@@ -159,7 +159,7 @@ final class PaymentEndpoints {
             lines.add(line);
             total = total.add(money(Json.str(e, "amount")));
         }
-        JsonObject out = list(lines);
+        JsonObject out = Json.list(lines);
         out.addProperty("totle_amt", text(total));
         return out;
     }
@@ -332,7 +332,7 @@ final class PaymentEndpoints {
                 && matches(o, "patient_id", Json.str(d, "patient_id"))
                 && matches(o, "trade_no", Json.str(d, "trade_no")));
         rows.sort(Comparator.comparing((JsonObject o) -> Json.strOr(o, "update_time", "")).reversed());
-        return list(rows);
+        return Json.list(rows);
     }
 
     /**
@@ -545,13 +545,5 @@ final class PaymentEndpoints {
 
     private static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonObject out = new JsonObject();
-        JsonArray arr = new JsonArray();
-        rows.forEach(arr::add);
-        out.add("list", arr);
-        return out;
     }
 }

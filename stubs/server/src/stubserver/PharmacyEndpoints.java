@@ -55,20 +55,20 @@ final class PharmacyEndpoints {
 
     /** {} -> {list: [DispenSaryListBean]}. */
     private Object findPharmacy(JsonObject d, Account a, StubServer.Call c) {
-        return list(Json.select(store.table("pharmacies"), r -> true));
+        return Json.list(Json.select(store.table("pharmacies"), r -> true));
     }
 
     /** QueryHospitalListParams {city_code: the parent ("" or absent = provinces)} -> {list: [CityInfoBean]}. */
     private Object qryListByParentCode(JsonObject d, Account a, StubServer.Call c) {
         String parent = Json.strOr(d, "city_code", "").trim();
-        return list(Json.select(store.table("regions"), r -> parent.equals(Json.strOr(r, "parent_code", ""))));
+        return Json.list(Json.select(store.table("regions"), r -> parent.equals(Json.strOr(r, "parent_code", ""))));
     }
 
     // ----- addresses -----
 
     /** {} -> {list: [PharmacyMyAddress]} of the token's user. */
     private Object findMyAddr(JsonObject d, Account a, StubServer.Call c) {
-        return list(Json.select(store.table("pharmacyAddresses"), Json.eq("user_id", a.id)));
+        return Json.list(Json.select(store.table("pharmacyAddresses"), Json.eq("user_id", a.id)));
     }
 
     /** AddressParams {name, phone, province, city, district, street, addr, is_default} -> {}. The first address is the default. */
@@ -262,7 +262,7 @@ final class PharmacyEndpoints {
         List<JsonObject> rows = Json.select(store.table("drugOrders"), Json.eq("user_id", a.id));
         rows.sort(Comparator.comparing((JsonObject r) -> Json.strOr(r, "create_time", "")).reversed());
         for (JsonObject r : rows) r.remove("list");
-        return list(rows);
+        return Json.list(rows);
     }
 
     /** PharmacyParams {pharmacy_order_id: the list item's id, or its pharmacy_order_id} -> PharmacyDetailBean. */
@@ -312,13 +312,5 @@ final class PharmacyEndpoints {
 
     private static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
-    }
-
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonArray arr = new JsonArray();
-        rows.forEach(arr::add);
-        JsonObject out = new JsonObject();
-        out.add("list", arr);
-        return out;
     }
 }

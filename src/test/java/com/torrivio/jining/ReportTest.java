@@ -207,7 +207,8 @@ public class ReportTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.social_card)).setText("370800000000000099");
         click(bind.getWindow().getDecorView(), R.id.confirm_btn);
         waitFor(() -> !bind.isShowing());
-        waitForToast("绑定成功，就医时请出示“社保卡”");
+        // the two bindings answer in either order
+        waitFor(() -> ShadowToast.showedToast("添加就诊卡成功") && ShadowToast.showedToast("绑定成功，就医时请出示“社保卡”"));
         ListView lv = queryReports(query, 1);
         assertEquals("儿童血常规", text(row(lv, 0), R.id.tv_report_type_name));
     }
