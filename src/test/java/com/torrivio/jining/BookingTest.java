@@ -339,6 +339,8 @@ public class BookingTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 0);
         View cancelled = list.getAdapter().getView(position(list, "reg-seed-2"), null, list);
         assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.tv_register_type)).getText().toString());
+        View seeded = list.getAdapter().getView(position(list, "reg-pay-1"), null, list);
+        assertEquals("2024-05-12 星期日 上午 08:00-12:00", ((TextView) seeded.findViewById(R.id.tv_patient_diagnosis_time_content)).getText().toString());
         cancelled.findViewById(R.id.tv_check_des).performClick();
         AppointmentRegisterDesActivity record = (AppointmentRegisterDesActivity) follow(history);
         waitForText(record, R.id.tv_appointment_state, "已取消");

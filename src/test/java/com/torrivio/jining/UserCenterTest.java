@@ -184,13 +184,24 @@ public class UserCenterTest extends AppTestBase {
     public void tapOnPaymentMessageOpensItsPaymentRecord() {
         MainPagerActivity main = main(MESSAGE_USER);
         RecyclerView list = messages(main, 4);
-        String[][] expected = {{"OUTPATIENT", "order-uc-32"}, {"INHOSPITAL", "order-uc-34"}, {"ECARDPAY", "order-uc-33"}};
+        String[][] expected = {{"OUTPATIENT", "order-uc-32", "￥86.50"}, {"INHOSPITAL", "order-uc-34", "￥1000.00"}, {"ECARDPAY", "order-uc-33", "￥200.00"}};
         for (int i = 0; i < expected.length; i++) {
             tapRow(list, i + 1);
-            Intent intent = nextStarted(main);
-            assertEquals(PayRecordActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(expected[i][0], intent.getStringExtra("where_from"));
-            assertEquals(expected[i][1], intent.getStringExtra("tradeNo"));
+            Activity records = follow(main);
+            assertTrue(records instanceof PayRecordActivity);
+            assertEquals(expected[i][0], records.getIntent().getStringExtra("where_from"));
+            assertEquals(expected[i][1], records.getIntent().getStringExtra("tradeNo"));
+            ListView found = records.findViewById(R.id.lv_pay_record);
+            waitFor(() -> found.getAdapter().getCount() == 1);
+            View record = found.getAdapter().getView(0, null, found);
+            assertEquals(expected[i][2], text(record, R.id.tv_pay_money));
+            assertEquals("李华", text(records, R.id.tv_patient_name_content));
+            if (i == 0) {
+                record.findViewById(R.id.btn_detail).performClick();
+                Activity detail = follow(records);
+                ViewGroup lines = detail.findViewById(R.id.ll_pay_item_container);
+                waitFor(() -> lines.getChildCount() == 2);
+            }
         }
     }
 
