@@ -3,6 +3,7 @@ package appframe.network.request;
 import android.util.Log;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
@@ -26,30 +27,37 @@ public class PharmacyOderParams implements Serializable{
 
 
     /**
-     * Every key read here must be present: get returns null for a missing key and the toString
-     * call then throws NullPointerException. A JSON null becomes the text "null". id and street
+     * Every key read here must be present: get returns null for a missing key and reading it
+     * then throws NullPointerException. A JSON null leaves a text field null. id and street
      * are never set here and stay null.
      */
     public PharmacyOderParams(JsonObject jsonObject) {
-        // toString gives the JSON text, so "\"abc\"" becomes "abc"; quotes inside the value are
-        // stripped too.
-        recipient = jsonObject.get("recipient").toString().replace("\"", "");
-        tel=jsonObject.get("tel").toString().replace("\"", "");
-        address=jsonObject.get("address").toString().replace("\"", "");
-        province=jsonObject.get("province").toString().replace("\"", "");
-        city=jsonObject.get("city").toString().replace("\"", "");
-        district=jsonObject.get("district").toString().replace("\"", "");
-        addressId=jsonObject.get("addressId").toString().replace("\"", "");
+        // Primitive values are read as their plain string value, so "\"abc\"" becomes abc and
+        // quotes and escapes inside the value are kept as decoded characters.
+        recipient = text(jsonObject.get("recipient"));
+        tel=text(jsonObject.get("tel"));
+        address=text(jsonObject.get("address"));
+        province=text(jsonObject.get("province"));
+        city=text(jsonObject.get("city"));
+        district=text(jsonObject.get("district"));
+        addressId=text(jsonObject.get("addressId"));
         // No quote stripping here: the value must be a JSON number such as 12.5, or
         // NumberFormatException is thrown.
         totalExpenses= Double.parseDouble(jsonObject.get("totalExpenses").toString());
         distributiondFee= Double.parseDouble(jsonObject.get("distributiondFee").toString());
-        distributiondType=jsonObject.get("distributiondType").toString().replace("\"", "");
-        outId=jsonObject.get("outId").toString().replace("\"", "");
-        pharmacy_id=jsonObject.get("pharmacy_id").toString().replace("\"", "");
+        distributiondType=text(jsonObject.get("distributiondType"));
+        outId=text(jsonObject.get("outId"));
+        pharmacy_id=text(jsonObject.get("pharmacy_id"));
         // Returns null when drugList is absent and throws ClassCastException when it is not an
         // array.
         drugList=jsonObject.getAsJsonArray("drugList");
         Log.i("JsonObject",recipient+"-------"+pharmacy_id);
+    }
+
+    private static String text(JsonElement element) {
+        if (element.isJsonNull()) {
+            return null;
+        }
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 }
