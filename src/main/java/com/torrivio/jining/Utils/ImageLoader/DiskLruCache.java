@@ -166,7 +166,12 @@ public class DiskLruCache {
 	}
 
 	public void clearCache() {
-		deleteCacheFiles(cacheDir);
+		synchronized (lruIndex) {
+			deleteCacheFiles(cacheDir);
+			lruIndex.clear();
+			entryCount = 0;
+			cacheSize = 0;
+		}
 	}
 
 	public static void clearCache(Context context, String uniqueName) {
