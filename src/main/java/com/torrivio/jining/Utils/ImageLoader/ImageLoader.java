@@ -139,6 +139,7 @@ public class ImageLoader {
 		try {
 			in = conn.getInputStream();
 		} catch (IOException e) {
+			conn.disconnect();
 			if (listener != null) {
 				activity.runOnUiThread(new ResultCallback(
 						OnImageDownloadedListener.READ_TIME_OUT));
