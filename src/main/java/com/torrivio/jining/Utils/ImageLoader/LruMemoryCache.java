@@ -80,6 +80,7 @@ public class LruMemoryCache {
 					if (bitmap != null) {
 						return bitmap;
 					}
+					softCache.remove(url);
 				} else {
 					softCache.remove(url);
 				}
