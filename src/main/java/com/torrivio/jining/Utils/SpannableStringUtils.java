@@ -18,7 +18,7 @@ public class SpannableStringUtils {
      */
     public static SpannableString getAddPatientSuccessSpannable(){
         SpannableString spannableString = new SpannableString("添加就诊人成功\n\n您可以使用社保卡或身份证就医啦");
-        spannableString.setSpan(new TextAppearanceSpan(MyApplication.getInstance(), R.style.ToastTxAppearanceCommon),0,6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(MyApplication.getInstance(), R.style.ToastTxAppearanceCommon),0,7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new TextAppearanceSpan(MyApplication.getInstance(), R.style.ToastTxAppearanceSmall),9,14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // 14 to 17 is 社保卡 and 18 to 21 is 身份证, the two words shown in blue; the rest of the second
