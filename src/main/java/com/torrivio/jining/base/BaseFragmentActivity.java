@@ -61,7 +61,7 @@ public abstract class BaseFragmentActivity<V,T extends BasePresenter<V>> extends
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        // Never cleared, so after any startActivityForResult the finish() below skips its fade.
+        // Cleared in onResume, so a finish() before returning here skips its fade.
         resultPending=true;
     }
 
@@ -69,6 +69,7 @@ public abstract class BaseFragmentActivity<V,T extends BasePresenter<V>> extends
     protected void onResume() {
 
         super.onResume();
+        resultPending=false;
     }
 
     @Override
@@ -83,6 +84,7 @@ public abstract class BaseFragmentActivity<V,T extends BasePresenter<V>> extends
 
     @Override
     protected void onDestroy() {
+        closeLoadingProgressDialog();
         super.onDestroy();
         mPresenter.detachView();
     }
