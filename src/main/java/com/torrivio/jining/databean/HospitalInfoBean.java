@@ -152,7 +152,7 @@ public class HospitalInfoBean implements Serializable {
         // ignored.
         for(HospitalFunctionBean bean:functionList){
             if(functionCode.equals(bean.function_code)){
-                bRet = bean.function_status;
+                bRet = Boolean.TRUE.equals(bean.function_status);
                 break;
             }
         }
