@@ -40,7 +40,9 @@ public class GuiderFragmentPresenter extends BasePresenter<IGuiderFragment> impl
                         hospitalColumnList.add(new WebsiteColumnBean("特色科室","-2",R.drawable.icon_department,R.string.guide_department));
                         hospitalColumnList.add(new WebsiteColumnBean("名医推荐","-1",R.drawable.icon_doctors_recommend,R.string.guide_doctor));
                         hospitalColumnList.add(new WebsiteColumnBean("医院地图","0",R.drawable.icon_hospital_map,R.string.guide_map));
-                        hospitalColumnList.addAll(response.list);
+                        if (response.list != null) {
+                            hospitalColumnList.addAll(response.list);
+                        }
                         // Final order follows the natural ordering of WebsiteColumnBean, so the
                         // fixed columns end up wherever its compareTo places them among the server
                         // ones.
