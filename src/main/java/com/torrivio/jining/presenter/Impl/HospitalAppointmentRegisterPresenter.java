@@ -125,7 +125,9 @@ public class HospitalAppointmentRegisterPresenter extends BasePresenter<IHospita
                         subscriptionRegisterInfoBeanList = subscriptionRegisterInfoBeanList.subList(0, 3);
                     }
                     getView().getFastAppointment().clear();
-                    getView().getFastAppointment().addAll(subscriptionRegisterInfoBeanList);
+                    if (subscriptionRegisterInfoBeanList != null) {
+                        getView().getFastAppointment().addAll(subscriptionRegisterInfoBeanList);
+                    }
                     getView().refreshFastData();
                 }
             }
