@@ -80,9 +80,9 @@ public class HospitalDepartmentPresenter extends BasePresenter<IHospitalDepartme
 
                     void handleDepartmentList(CommonListResponse<DoctorInfoBean> response) {
                         if(!isViewAttached())return;
-                        List<DoctorInfoBean> list = response.list;
+                        List<DoctorInfoBean> list = response == null ? null : response.list;
                         getView().getDoctorList().clear();
-                        getView().getDoctorList().addAll(list);
+                        if(list != null) getView().getDoctorList().addAll(list);
                         getView().refreshData();
                     }
 
