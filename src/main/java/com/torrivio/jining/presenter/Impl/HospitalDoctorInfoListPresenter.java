@@ -42,7 +42,9 @@ public class HospitalDoctorInfoListPresenter extends BasePresenter<IHospitalDoct
                     // The view's list is refilled in place rather than replaced, keeping any
                     // adapter bound to it in step.
                     getView().getDoctorList().clear();
-                    getView().getDoctorList().addAll(list);
+                    if(list != null){
+                        getView().getDoctorList().addAll(list);
+                    }
                     getView().refreshData();
                 }
 
