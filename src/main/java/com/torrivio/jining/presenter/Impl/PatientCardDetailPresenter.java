@@ -135,6 +135,7 @@ public class PatientCardDetailPresenter extends BasePresenter<IPatientCardDetail
             public void onSuccess(Object o) {
                 if (isViewAttached()) {
                     getView().showToast("添加就诊卡成功");
+                    getView().closeLoadingProgressDialog();
                 }
             }
 
