@@ -20,7 +20,7 @@ public class PrePayPresenter extends BasePresenter<IPrePayView> implements IPreP
             String payAmount = getView().getPayAmount();
             // An empty or zero amount stops here with a toast, before any request is sent. "0.00"
             // parses to zero and is rejected too.
-            if (TextUtils.isEmpty(payAmount) || 0 == Float.parseFloat(payAmount)) {
+            if (TextUtils.isEmpty(payAmount) || 0 == parseAmount(payAmount)) {
                 getView().showToast("请输入有效金额！");
                 return;
             }
@@ -57,6 +57,14 @@ public class PrePayPresenter extends BasePresenter<IPrePayView> implements IPreP
                     }
                 }
             });
+        }
+    }
+
+    private static float parseAmount(String amount) {
+        try {
+            return Float.parseFloat(amount);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
