@@ -21,7 +21,7 @@ public class UpdatePasswordPresenter extends BasePresenter<IUpdatePasswordView> 
         if(isViewAttached()) {
 
             String oldPassword = getView().getOldPassword();
-            String newPassword = getView().getNewPassword();
+            final String newPassword = getView().getNewPassword();
             if(TextUtils.isEmpty(oldPassword)) {
                 getView().showToast("请输入原密码");
                 return;
@@ -49,7 +49,7 @@ public class UpdatePasswordPresenter extends BasePresenter<IUpdatePasswordView> 
                 public void onSuccess(Object o) {
                     if(isViewAttached()) {
 
-                        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("user_pass", getView().getNewPassword()).commit();
+                        SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("user_pass", newPassword).commit();
                         getView().showDialog();
 
                     }
