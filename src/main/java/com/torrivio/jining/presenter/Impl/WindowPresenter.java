@@ -58,12 +58,15 @@ public class WindowPresenter extends BasePresenter<IWindowView> implements IWind
                     handleCategoryList(o);
                 }
 
+                boolean newsQueried;
+
                 void handleCategoryList(CommonListResponse<WebsiteColumnBean> websiteColumnBeanCommonListResponse) {
                     if (isViewAttached()) {
                         List<WebsiteColumnBean> websiteColumnBeanList = websiteColumnBeanCommonListResponse.list;
                         for (int i = 0; i < websiteColumnBeanList.size(); i++) {
                             WebsiteColumnBean websiteColumnBean = websiteColumnBeanList.get(i);
                             if (websiteColumnBean.category_name.equals(categoryName)) {
+                                newsQueried = true;
                                 queryWebsiteNews(websiteColumnBean.category_id,categoryName);
                             }
                         }
@@ -79,7 +82,7 @@ public class WindowPresenter extends BasePresenter<IWindowView> implements IWind
 
                 @Override
                 public void onFinish() {
-                    if (isViewAttached()) {
+                    if (isViewAttached() && !newsQueried) {
                         getView().closeLoadingProgressDialog();
                     }
                 }
