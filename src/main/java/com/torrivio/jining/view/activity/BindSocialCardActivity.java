@@ -112,6 +112,7 @@ public class BindSocialCardActivity extends BaseFragmentActivity<IBindCardView, 
         Intent intent = new Intent(this, UserLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
     /**
