@@ -47,6 +47,8 @@ public class ChangePhoneActivity extends BaseFragmentActivity<IChangePhoneView, 
 
     private String currentPhone;
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected ChangePhonePresenter createPresenter() {
         return new ChangePhonePresenter();
@@ -137,7 +139,7 @@ public class ChangePhoneActivity extends BaseFragmentActivity<IChangePhoneView, 
         mVerifyCodeBtn.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         // Runs 60 000 ms in 1 000 ms ticks. Integer division truncates, so 59 999 ms left shows
         // "59s".
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button stays disabled for the whole countdown and is re-enabled only in
@@ -153,5 +155,14 @@ public class ChangePhoneActivity extends BaseFragmentActivity<IChangePhoneView, 
                 mVerifyCodeBtn.setGravity(Gravity.CENTER);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
