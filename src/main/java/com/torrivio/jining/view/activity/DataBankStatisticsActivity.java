@@ -235,11 +235,13 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
                 break;
             case R.id.txt_total:
                 switchTab(txtTotal,lList);
-                // Subtract one for the 总计 row that total mode inserts at index 0.
-                txtTotalHos.setText("总计："+(hospitalList.size()-1)+"家");
                 llLine.setVisibility(View.VISIBLE);
                 vpPager.setVisibility(View.GONE);
-                dataListAdapter.notifyDataSetChanged();
+                if(dataListAdapter!=null){
+                    // Subtract one for the 总计 row at index 0.
+                    txtTotalHos.setText("总计："+(hospitalList.size()-1)+"家");
+                    dataListAdapter.notifyDataSetChanged();
+                }
                 isTotalMode = true;
                 break;
             case R.id.txt_data:
@@ -291,17 +293,18 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
     }
 
     public void updataXBarChart(int dataType) {
-        MonthItemEntity itemEntity = new MonthItemEntity(dataType,hospitalList);
+        final List<DataSaticsBean> chartList = hospitalList.subList(1, hospitalList.size());
+        MonthItemEntity itemEntity = new MonthItemEntity(dataType,chartList);
 
         ArrayList[] datasets=new ArrayList[1];
         /**
          * 设置X轴标签
          */
-        final float[] labels=new float[hospitalList.size()];
+        final float[] labels=new float[chartList.size()];
         int[] colorLegends=new int[]{
                 Color.parseColor("#FF00A1FE"),
         };
-        for (int i = 0; i < hospitalList.size(); i++) {
+        for (int i = 0; i < chartList.size(); i++) {
             labels[i]=1.0f+1.0f*i;
         }
 
@@ -336,10 +339,10 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
             public String getFormattedValue(float pos, AxisBase axis) {
                 int len = labels.length;
                 for (int i = 0; i < len; i++) {
-                    // Exact float match: bar i sits at x = i + 1, so 1.0 maps to hospitalList
+                    // Exact float match: bar i sits at x = i + 1, so 1.0 maps to chartList
                     // index 0. Ticks that fall between bars get an empty label.
                     if(pos == labels[i]) {
-                        return hospitalList.get(i).hospital_name; // 轴上描述信息
+                        return chartList.get(i).hospital_name; // 轴上描述信息
                     }
                 }
 
@@ -427,27 +430,27 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
                 totalInAmount,
         };
 
-        // Chart mode adds no 总计 row, so the bars cover only the entries of this response.
+        // The 总计 row is always added at index 0; the chart leaves it out.
+        DataSaticsBean totalSaticsBean = new DataSaticsBean();
+        totalSaticsBean.hospital_name = "总计";
+        totalSaticsBean.subscription_count = formatDouble(totals[0]);
+        totalSaticsBean.register_count = formatDouble(totals[1]);
+        totalSaticsBean.outpatient_count = formatDouble(totals[2]);
+        totalSaticsBean.inhospital_count = formatDouble(totals[3]);
+        totalSaticsBean.outpatient_amount = formatDouble(totals[4]);
+        totalSaticsBean.inhospital_amount = formatDouble(totals[5]);
+
+
+        // list is the same object now held in hospitalList, so this 总计 row at index 0 is also
+        // in hospitalList. Hospital counts therefore use size()-1, and adapter positions count
+        // this row.
+        list.add(0,totalSaticsBean);
+
+        dataListAdapter = new DataListAdapter(this, list,scrollViews,measureListView);
+        dataListAdapter.setOnclicked(this);
+        measureListView.setAdapter(dataListAdapter);
+        dataListAdapter.notifyDataSetChanged();
         if(isTotalMode){
-            DataSaticsBean totalSaticsBean = new DataSaticsBean();
-            totalSaticsBean.hospital_name = "总计";
-            totalSaticsBean.subscription_count = formatDouble(totals[0]);
-            totalSaticsBean.register_count = formatDouble(totals[1]);
-            totalSaticsBean.outpatient_count = formatDouble(totals[2]);
-            totalSaticsBean.inhospital_count = formatDouble(totals[3]);
-            totalSaticsBean.outpatient_amount = formatDouble(totals[4]);
-            totalSaticsBean.inhospital_amount = formatDouble(totals[5]);
-
-
-            // list is the same object now held in hospitalList, so this 总计 row at index 0 is also
-            // in hospitalList. Hospital counts therefore use size()-1, and adapter positions count
-            // this row.
-            list.add(0,totalSaticsBean);
-
-            dataListAdapter = new DataListAdapter(this, list,scrollViews,measureListView);
-            dataListAdapter.setOnclicked(this);
-            measureListView.setAdapter(dataListAdapter);
-            dataListAdapter.notifyDataSetChanged();
             txtTotalHos.setText("总计："+(list.size()-1)+"家");
         }else{
             setupChartPager();
@@ -463,7 +466,7 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
 
     private void setupChartPager() {
         // Nothing to chart for an empty list; the pager and totals are left as they were.
-        if(hospitalList.size()<=0){
+        if(hospitalList.size()<=1){
             return;
         }
         updataXBarChart(0);
@@ -473,7 +476,10 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
         vpPager.setAdapter(myAdViewPagerAdapter);
         vpPager.setPageMargin(30);
         vpPager.setOffscreenPageLimit(3);
-        vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(pageChangeListener!=null){
+            vpPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -492,8 +498,11 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpPager.addOnPageChangeListener(pageChangeListener);
     }
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Keeps every registered CHScrollView at the same horizontal offset. The view being touched is
@@ -555,11 +564,11 @@ public class DataBankStatisticsActivity extends BaseFragmentActivity<IDataSatics
                         txtYear.setText(queryDate.substring(0, 4)+"年,"+optionList.get(position));
                     }
 
-                    // Quarter at position p is accepted in the current year when p*3 ≤ current
-                    // month. Example: position 2 (第三季度) needs a month value of 6 or more. Later
+                    // Quarter at position p is accepted in the current year when p*3 < current
+                    // month. Example: position 2 (第三季度) needs a month value of 7 or more. Later
                     // years never match either branch, so the tap does nothing.
                     if(Integer.parseInt(queryDate.substring(0,4))==MonthAdapter.getCurrentYear()
-                            && position*3<=MonthAdapter.getCurrentMonth()){
+                            && position*3<MonthAdapter.getCurrentMonth()){
 
                         mPresenter.getDataSaticsList("", queryType, selectedDate);
                         txtYear.setText(queryDate.substring(0, 4)+"年,"+optionList.get(position));
