@@ -240,9 +240,9 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
 
         }
 
-        // dataBean must already hold a result here, because its hospital_id is sent as the query
-        // key.
-        mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,selectDate);
+        // dataBean's hospital_id is sent as the query key; with no result yet, the role is used as
+        // in initViews.
+        mPresenter.getDataSaticsList(dataBean != null ? dataBean.hospital_id : getIntent().getStringExtra("role"),selectType,selectDate);
 
 
     }
@@ -363,6 +363,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
                 llLine.setVisibility(View.VISIBLE);
                 vpPager.setVisibility(View.GONE);
                 showTotal = true;
+                if (dataBean != null) showData(dataBean);
                 break;
             case R.id.txt_data:
                 // Set before showChart so later results from the presenter redraw the chart
@@ -394,9 +395,12 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
 
 
     double totals[];
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**显示图表*/
     private void showChart(){
+        if (dataBean == null)
+            return;
         int page = 0;
 
         updataXBarChart(page);
@@ -414,7 +418,9 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         vpPager.setPageMargin(30);
         // A limit of 3 keeps all three pages of totals alive while swiping.
         vpPager.setOffscreenPageLimit(3);
-        vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null)
+            vpPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -428,7 +434,8 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
                 updataXBarChart(pos);
                 updataXBarChart(pos);
             }
-        });
+        };
+        vpPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -455,6 +462,8 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         mHorizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+                // As after a picked date, the role stands in while no result has come yet.
+                String hospitalId = dataBean != null ? dataBean.hospital_id : getIntent().getStringExtra("role");
                 if(selectType.equals("SEASON")){
 
                     switch (items.get(pos)){
@@ -475,13 +484,13 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
                     }
 
                     if(Integer.parseInt(selectDate.substring(0,4))<MonthAdapter.getCurrentYear()){
-                        mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                        mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                         txtYear.setText(selectDate.substring(0,4) + "年,"+items.get(pos));
                     }
                     if(Integer.parseInt(selectDate.substring(0,4))==MonthAdapter.getCurrentYear()){
                         //判断是否可选
-                        if((pos*3<=MonthAdapter.getCurrentMonth())){
-                            mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                        if((pos*3+1<=MonthAdapter.getCurrentMonth())){
+                            mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                             txtYear.setText(selectDate.substring(0,4) + "年,"+items.get(pos));
                         }
                     }
@@ -498,19 +507,19 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
 
                     if(Integer.parseInt(selectDate.substring(0,4))<MonthAdapter.getCurrentYear()){
                         txtYear.setText(selectDate.substring(0,4) + "年"+mouth+"月,"+items.get(pos)+"日");
-                        mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                        mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                     }
                     if(Integer.parseInt(selectDate.substring(0,4))==MonthAdapter.getCurrentYear()){
                         if(Integer.parseInt(selectDate.substring(4,6))<MonthAdapter.getCurrentMonth()){
                             txtYear.setText(selectDate.substring(0,4) + "年"+mouth+"月,"+items.get(pos)+"日");
-                            mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                            mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                         }
                         if(Integer.parseInt(selectDate.substring(4,6))==MonthAdapter.getCurrentMonth()){
                             // In the current month, only days up to today's day (GMT+08) can be
                             // queried.
                             if(pos+1<=getCurrentNow()){
                                 txtYear.setText(selectDate.substring(0,4) + "年"+mouth+"月,"+items.get(pos)+"日");
-                                mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                                mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                             }
                         }
                     }
@@ -526,20 +535,20 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
                         //判断是否可选
                         if((pos+1<=MonthAdapter.getCurrentMonth())){
                             txtYear.setText(selectDate.substring(0,4) + "年,"+items.get(pos)+"月");
-                            mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                            mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                         }
                     }
 
                     if(Integer.parseInt(selectDate.substring(0,4))<MonthAdapter.getCurrentYear()){
                         txtYear.setText(selectDate.substring(0,4) + "年,"+items.get(pos)+"月");
-                        mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                        mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                     }
                 }else{
                     queryDate = items.get(pos);
                     // Years after the current one are ignored. The list holds 2017 to 2022.
                     if(Integer.parseInt(items.get(pos))<=MonthAdapter.getCurrentYear()){
                         txtYear.setText(items.get(pos) + "年");
-                        mPresenter.getDataSaticsList(dataBean.hospital_id,selectType,queryDate);
+                        mPresenter.getDataSaticsList(hospitalId,selectType,queryDate);
                 }
                 }
 
