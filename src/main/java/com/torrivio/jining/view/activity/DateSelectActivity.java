@@ -114,8 +114,8 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
                     quarterPanelYear--;
                 }
                 select_year2.setText(quarterPanelYear+"年");
-                // The quarter panel writes the same selectedYear as the month panel. Whichever
-                // arrow was pressed last decides the submitted year.
+                // The quarter panel writes the same selectedYear as the month panel. Opening a
+                // tab resets it to that panel's year.
                 selectedYear = quarterPanelYear;
                 monthAdapter.setSelectYear(selectedYear);
                 monthAdapter.notifyDataSetChanged();
@@ -178,8 +178,8 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
             case R.id.btn_submit:
                  Log.i("daysHasThingList",""+selectedItems.size());
                 String date = "";
-                // Day picks take priority. For display each day gets "日", e.g. "5" becomes "5日".
-                if(selectedDays.size()>0){
+                // On the day tab the day picks are sent. For display each day gets "日", e.g. "5" becomes "5日".
+                if(selectType.equals("DAY")&&selectedDays.size()>0){
                     for(int i=0;i<selectedDays.size();i++){
                     selectDaylist.add(selectedDays.get(i)+"日");
                     }
@@ -331,6 +331,7 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
 
     private void showQuarterPicker(){
         selectType = "SEASON";
+        selectedYear = quarterPanelYear;
         yearText = (selectedYear+"年");
         List<String> DatesQuarter = new ArrayList<>();
         DatesQuarter.add("第一季度");
@@ -361,6 +362,7 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
 
     private void showMonthPicker(){
         selectType = "MONTH";
+        selectedYear = monthPanelYear;
         yearText = (selectedYear+"年");
         List<String> DatesMonth = new ArrayList<>();
         for (int i=1;i<13;i++)
