@@ -68,7 +68,15 @@ public class DispenSaryShopActivity extends BaseFragmentActivity <IShopOderView,
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     Log.i("WebView",request.getUrl().toString());
-                    web_shop.loadUrl(request.getUrl().toString());
+                    if ("www.pharmacy-shop.example".equals(request.getUrl().getHost())) {
+                        web_shop.loadUrl(request.getUrl().toString());
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
@@ -102,12 +110,14 @@ public class DispenSaryShopActivity extends BaseFragmentActivity <IShopOderView,
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.i("webViewUrl:",web_shop.getUrl());
+        Log.i("webViewUrl:",String.valueOf(web_shop.getUrl()));
         if ((keyCode == KeyEvent.KEYCODE_BACK)&& (web_shop.canGoBack())) {
             web_shop.goBack(); // goBack()表示返回WebView的上一页面
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
