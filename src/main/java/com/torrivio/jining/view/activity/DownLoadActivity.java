@@ -28,6 +28,7 @@ import com.torrivio.jining.databean.NewsBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -122,16 +123,20 @@ public class DownLoadActivity extends AppCompatActivity {
         }
     };
     public static File downLoad(String downloadUrl,String path,ProgressDialog pd){
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             int code = conn.getResponseCode();
             if (code == 200) {
                 pd.setMax(conn.getContentLength()); //设置进度条的最大值
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(path);
-                FileOutputStream fos = new FileOutputStream(file);
+                File tmpFile = new File(path + ".tmp");
+                fos = new FileOutputStream(tmpFile);
                 byte[] b = new byte[1024];
                 int currentProgress = 0;
 
@@ -145,6 +150,9 @@ public class DownLoadActivity extends AppCompatActivity {
                 fos.flush();
                 fos.close();
                 is.close();
+                if (!tmpFile.renameTo(file)) {
+                    return null;
+                }
                 return file ;
             }else{
                 return null;
@@ -152,6 +160,10 @@ public class DownLoadActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try { if (fos != null) fos.close(); } catch (IOException ignored) { }
+            try { if (is != null) is.close(); } catch (IOException ignored) { }
+            if (conn != null) conn.disconnect();
         }
     }
 
@@ -174,7 +186,7 @@ public class DownLoadActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_oth:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ActivityCompat.requestPermissions(DownLoadActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     openFile(Uri.fromFile(downloadedFile));
