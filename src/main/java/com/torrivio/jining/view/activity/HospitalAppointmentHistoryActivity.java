@@ -261,6 +261,8 @@ public class HospitalAppointmentHistoryActivity extends BaseFragmentActivity<IHo
         if (patient == null) {
             //显示新增就诊人
             this.patient = null;
+            this.historyList = null;
+            showAppointmentList(null);
             patientSelectView.setNoPatient();
             return;
         }
