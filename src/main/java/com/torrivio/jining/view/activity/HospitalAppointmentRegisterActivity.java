@@ -268,7 +268,8 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
             secondDepartmentList.clear();
             // The index check covers a reload that returns fewer categories than before. In that
             // case the second-level list stays empty.
-            if(firstDepartmentList!=null && firstDepartmentList.size()>selectedFirstDepartmentIndex ){
+            if(firstDepartmentList!=null && firstDepartmentList.size()>selectedFirstDepartmentIndex
+                    && firstDepartmentList.get(selectedFirstDepartmentIndex).departmentList!=null){
                 secondDepartmentList.addAll( firstDepartmentList.get(selectedFirstDepartmentIndex).departmentList);
             }
 
@@ -343,7 +344,10 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden before finishing so it does not stay up over the previous
                 // screen.
-                imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focusView = this.getCurrentFocus();
+                if (focusView != null) {
+                    imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 finish();
                 break;
             case R.id.ll_search:
@@ -378,7 +382,10 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
                 break;
             case R.id.iv_search_delete:
                 InputMethodManager imm_1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm_1.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View searchFocus = this.getCurrentFocus();
+                if (searchFocus != null) {
+                    imm_1.hideSoftInputFromWindow(searchFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 // The history is cleared both in memory and in storage.
                 searchHistoryList.clear();
                 searchHistoryDataManager.deleteAll();
@@ -400,6 +407,7 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
         searchHistoryList.clear();
 
         searchHistoryList.addAll(searchHistoryDataManager.query());
+        searchHistoryAdapter.notifyDataSetChanged();
         mSearchHistory.setEmptyView(findViewById(R.id.rl_search_empty_lv));
     }
 
