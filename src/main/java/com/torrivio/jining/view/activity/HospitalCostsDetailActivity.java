@@ -158,10 +158,10 @@ public class HospitalCostsDetailActivity extends BaseFragmentActivity<IHospitalC
 
     @Override
     public void refreshData(HospitalizationPayBean prepaidRecord) {
-        // Amounts show two decimals, so "1234.5" displays as "1234.50". All three fall back to
-        // "0.0" when remain_amt is empty, and otherwise each value must parse as a number.
-        mCostsPrepayNumber.setText(getString(R.string.hc_money, TextUtils.isEmpty(prepaidRecord.remain_amt)?"0.0":new DecimalFormat("0.00").format(Double.parseDouble(""+prepaidRecord.totle_amt))));
-        mCostsUseNumber.setText(getString(R.string.hc_money, TextUtils.isEmpty(prepaidRecord.remain_amt)?"0.0":new DecimalFormat("0.00").format(Double.parseDouble(""+prepaidRecord.used_amt))));
+        // Amounts show two decimals, so "1234.5" displays as "1234.50". Each falls back to
+        // "0.0" when its own value is empty, and otherwise each value must parse as a number.
+        mCostsPrepayNumber.setText(getString(R.string.hc_money, TextUtils.isEmpty(prepaidRecord.totle_amt)?"0.0":new DecimalFormat("0.00").format(Double.parseDouble(""+prepaidRecord.totle_amt))));
+        mCostsUseNumber.setText(getString(R.string.hc_money, TextUtils.isEmpty(prepaidRecord.used_amt)?"0.0":new DecimalFormat("0.00").format(Double.parseDouble(""+prepaidRecord.used_amt))));
         String remain = getString(R.string.hc_money, TextUtils.isEmpty(prepaidRecord.remain_amt)?"0.0":new DecimalFormat("0.00").format(Double.parseDouble(""+prepaidRecord.remain_amt)));
         // The highlight runs from index 0 to one short of the formatted string's length.
         mCostsRemainNumber.setText(StringUtils.getHighLightText(remain, ContextCompat.getColor(this,R.color.orange_FB6E52),0,remain.length()-1));
