@@ -178,7 +178,8 @@ public class HospitalDepartmentActivity extends BaseFragmentActivity<IHospitalDe
         if (doctorInfoAdapter != null) {
             // The empty view is set only once results are reported, so the search-empty
             // placeholder does not show before any search.
-            mDoctorList.setEmptyView(findViewById(R.id.rl_search_empty));
+            if (!TextUtils.isEmpty(mSearchEt.getText()))
+                mDoctorList.setEmptyView(findViewById(R.id.rl_search_empty));
             doctorInfoAdapter.notifyDataSetChanged();
         }
     }
