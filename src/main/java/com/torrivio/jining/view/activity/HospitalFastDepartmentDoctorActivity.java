@@ -336,9 +336,9 @@ public class HospitalFastDepartmentDoctorActivity extends BaseFragmentActivity<I
 
         //初始化为空
         scheduleSources.clear();
-        // Unlike the doctor path, a non-null but empty list still shows the RecyclerView instead
-        // of the empty view.
-        if (departmentSchedule.scheduleSourceList != null) {
+        // As in the doctor path, a null or empty list shows the empty view instead of the
+        // RecyclerView.
+        if (departmentSchedule.scheduleSourceList != null && departmentSchedule.scheduleSourceList.size() > 0) {
             mScheduleList.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
             scheduleSources.addAll(departmentSchedule.scheduleSourceList);
