@@ -34,7 +34,8 @@ public class HospitalHealthDetailActivity extends BaseFragmentActivity<IHospital
 
     private HospitalHealthDetailPresent presenter;
     /**
-     * These defaults are replaced in onCreate by the intent extras of the same meaning.
+     * These defaults are replaced in onCreate by the intent extras of the same meaning; the
+     * hospital id default is kept when no such extra is given.
      */
     private String paperId = "";
     private String hospitalId = PathConstants.HOSPITAL_ID;
@@ -48,7 +49,7 @@ public class HospitalHealthDetailActivity extends BaseFragmentActivity<IHospital
         ButterKnife.bind(this);
 
         paperId = getIntent().getStringExtra("paper_id");
-        hospitalId = getIntent().getStringExtra("hospital_id");
+        if (getIntent().getStringExtra("hospital_id") != null) hospitalId = getIntent().getStringExtra("hospital_id");
         title = getIntent().getStringExtra("title");
 
         tvTitle.setText(R.string.health_promotion);
