@@ -127,6 +127,7 @@ public class IntelligentActivity extends BaseFragmentActivity<IIntelligentView, 
     public void onClick(View view) {
         // 切换到初始状态
         resetImageAlpha();
+        boolean wasPopupShowing = symptomPopup != null && symptomPopup.isShowing();
 
         switch (view.getId()) {
             case R.id.img_prompting:
@@ -222,6 +223,11 @@ public class IntelligentActivity extends BaseFragmentActivity<IIntelligentView, 
                 // 选择手臂
                 showSymptomPopup("P005");
                 break;
+        }
+
+        // 高亮选中的部位
+        if(!wasPopupShowing && symptomPopup != null && symptomPopup.isShowing()) {
+            ((ImageView) view).setImageAlpha(255);
         }
     }
 
