@@ -173,7 +173,7 @@ public class OfficeBusyActivity extends BaseFragmentActivity<IofficeBusyView, Of
         // smaller of the width and height ratios, so it fits the screen without distortion. For
         // example, a 1080x1920 screen and a 2160x1920 bitmap give min(0.5, 1.0) = 0.5, which
         // produces a 1080x960 image.
-        ImageLoader.getInstance(this).setOnImageDownloadListener(new ImageLoader.OnImageDownloadedListener() {
+        ImageLoader.getInstance(getApplicationContext()).setOnImageDownloadListener(new ImageLoader.OnImageDownloadedListener() {
             @Override
             public void onImageloaded(Bitmap bitmap, ImageView imageView) {
                 // 默认等比例缩放
@@ -196,6 +196,12 @@ public class OfficeBusyActivity extends BaseFragmentActivity<IofficeBusyView, Of
         // Passing true smooths the scaled pixels. The source bitmap is left unchanged.
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return newBitmap;
+    }
+
+    @Override
+    protected void onDestroy() {
+        ImageLoader.getInstance(getApplicationContext()).setOnImageDownloadListener(null);
+        super.onDestroy();
     }
 
     @Override
