@@ -144,7 +144,7 @@ public class OnLinePatientCardActivity extends BaseFragmentActivity<IOnLinePatie
             // The comparisons below are strict, so the edges count as outside. For example, with
             // left 100 and width 200, x = 100 or x = 300 is outside.
             int[]location={0,0};
-            view.getLocationInWindow(location);
+            view.getLocationOnScreen(location);
             int left=location[0];
             int top=location[1];
             int bottom=top+view.getHeight();
