@@ -232,6 +232,9 @@ public class OutPatientActivity extends BaseFragmentActivity<IPhonePayPatientVie
 
     private void showAddCardDialog(final String hospitalId, String hospitalName, final int cardType){
         // Each call replaces addCardDialog. The click listener reads this field when it runs.
+        if (addCardDialog!=null && addCardDialog.isShowing()){
+            addCardDialog.dismiss();
+        }
         addCardDialog=new AddPatientCardDialog(this,hospitalName,cardType);
         addCardDialog.setOnDialogViewClickListener(new AddPatientCardDialog.OnDialogViewClickListener(){
             @Override
