@@ -259,7 +259,16 @@ public class PDFActivity extends AppCompatActivity {
                     try {
 
                         String path2 = fileName.substring(0, fileName.indexOf("."));
-                        pic.writeImageContent(new FileOutputStream(outputDir + pic.suggestFullFileName()));
+                        File picDir = new File(outputDir + path2);
+                        if (!picDir.exists()) {
+                            picDir.mkdirs();
+                        }
+                        FileOutputStream picOut = new FileOutputStream(new File(picDir, pic.suggestFullFileName()));
+                        try {
+                            pic.writeImageContent(picOut);
+                        } finally {
+                            picOut.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
