@@ -140,6 +140,7 @@ public class PatientCardListActivity extends BaseFragmentActivity<IPatientCardDe
         if(patientInfo == null){
             currentPatient = null;
             patientSelectView.setNoPatient();
+            showPatientCardList(null);
             return;
         }
 
