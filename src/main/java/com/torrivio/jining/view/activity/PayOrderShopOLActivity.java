@@ -244,7 +244,7 @@ public class PayOrderShopOLActivity extends BaseFragmentActivity<IShopPayView, S
         orderInfoBean.area_name = statusBean.pharmacyName;
         orderInfoBean.create_time = "2018-08-11";
         orderInfoBean.pay_type = payType;
-        orderInfoBean.fee_type = createOrderBean.trade_no;
+        orderInfoBean.trade_no = createOrderBean.trade_no;
         orderInfoBean.order_amount = createOrderBean.order_amount;
         Intent intent = new Intent(this, PayShopOLResultActivity.class);
         intent.putExtra("payOrder", orderInfoBean);
