@@ -180,7 +180,7 @@ public class PayResultActivity extends AppCompatActivity {
 	 * Any other data_src only closes this screen.
 	 */
 	public void go2NextPage() {
-		String data_src = orderInfo.data_src;
+		String data_src = orderInfo != null ? orderInfo.data_src : null;
 		System.out.println("go2NextPage payway:" + data_src);
 		if ("eCardPay".equals(data_src)) {
 			Intent outpatientPayRecordIntent = new Intent(this, PayRecordActivity.class);
