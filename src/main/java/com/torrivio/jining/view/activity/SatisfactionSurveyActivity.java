@@ -52,6 +52,9 @@ public class SatisfactionSurveyActivity extends BaseFragmentActivity<ISatisfacti
     @BindView(R.id.satisfaction_web)
     WebView mWebView;
 
+    // History index of the page the current questionnaire opened with; back stops there.
+    private int mQuestionnaireStartIndex;
+
 
     @Override
     protected SatisfactionSurveyPresenter createPresenter() {
@@ -94,7 +97,7 @@ public class SatisfactionSurveyActivity extends BaseFragmentActivity<ISatisfacti
 
     @Override
     public void onBackPressed() {
-        if (mWebView.canGoBack()) {
+        if (mWebView.canGoBack() && mWebView.copyBackForwardList().getCurrentIndex() > mQuestionnaireStartIndex) {
             mWebView.goBack();
         } else {
             if (mWebView.getVisibility() == View.VISIBLE) {
@@ -161,6 +164,7 @@ public class SatisfactionSurveyActivity extends BaseFragmentActivity<ISatisfacti
                     public void onClick(View v) {
 
                         // The final loop variable gives each button its own URL.
+                        mQuestionnaireStartIndex = mWebView.copyBackForwardList().getCurrentIndex() + 1;
                         mWebView.loadUrl(questionnaire.question_url);
                         mWebView.setVisibility(View.VISIBLE);
                     }
