@@ -141,6 +141,7 @@ public class SelectAddressActivity extends BaseFragmentActivity<IUpdateAddressVi
                     }
                     // The next level comes back through getAddressList, which replaces the list
                     // and the listener.
+                    lst_address.setOnItemClickListener(null);
                     mPresenter.getAddress(addressList.get(i).city_code);
 
                 }
