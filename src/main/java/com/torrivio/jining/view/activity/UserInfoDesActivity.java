@@ -448,6 +448,7 @@ public class UserInfoDesActivity extends BaseFragmentActivity<IUserInfoDesView,U
         }
 
         // Mirrors the result into the app-wide login info so other screens see the same profile.
+        userInfo = userinfo;
         MyApplication.getInstance().getLoginInfo().userInfo = userinfo;
         Glide.with(this)
                 .load(userinfo.head_pic)
