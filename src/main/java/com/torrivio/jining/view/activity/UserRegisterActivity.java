@@ -33,6 +33,7 @@ import com.torrivio.jining.view.IUserRegisterView;
 public class UserRegisterActivity extends BaseFragmentActivity<IUserRegisterView,UserRegisterPresenter> implements IUserRegisterView{
     //flags: 2 = register, 1 = forgot password
     private int whereFrom=0;
+    private CountDownTimer mCountDownTimer;
 
     //UI
     @BindView(R.id.tv_title_left) TextView mTitleLeft;
@@ -197,7 +198,19 @@ public class UserRegisterActivity extends BaseFragmentActivity<IUserRegisterView
                 mVerifyCodeTv.setGravity(Gravity.CENTER);
             }
         };
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = cdt;
         cdt.start();
+    }
+
+    @Override protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
