@@ -3,6 +3,7 @@ package com.torrivio.jining.view.adapter;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -23,7 +24,7 @@ public class DispenDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Lookups are required, so a missing id or a view of another type throws when the row is
     // bound.
-    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
     target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     target.txtInshop = Utils.findRequiredViewAsType(source, R.id.txt_inshop, "field 'txtInshop'", TextView.class);
     target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txt_info, "field 'txtInfo'", TextView.class);

@@ -3,6 +3,7 @@ package com.torrivio.jining.view.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -60,7 +61,7 @@ public class DispenDetailAdapter extends MyBaseAdapter<DispenSaryListBean> {
      */
     static class ViewHolder {
         @BindView(R.id.img_logo)
-        TextView imgLogo;
+        ImageView imgLogo;
         @BindView(R.id.txt_name)
         TextView txtName;
         @BindView(R.id.txt_inshop)
