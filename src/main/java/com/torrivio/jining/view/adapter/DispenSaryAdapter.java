@@ -38,8 +38,8 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
 
     private final int autoScrollDelay=3000;
     /**
-     * Always holds the holder from the most recent createView call. The auto-scroll handler and
-     * the synopsis click both act on this holder.
+     * Always holds the holder from the most recent createView call. The bind code in createView
+     * works on this holder.
      */
     ViewHolder currentHolder=null;
     public void setDispenSaryOL(setOnclick clickListener){
@@ -47,18 +47,19 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
     }
 
     /**
-     * Each message moves currentHolder's pager forward one page and queues the next message. Once
+     * Each message moves the pager it carries forward one page and queues the next message. Once
      * started, it keeps cycling until its messages are removed.
      */
     private Handler autoScrollHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            int currentItem = currentHolder.mNews.getCurrentItem();
+            ViewPager pager = (ViewPager) msg.obj;
+            int currentItem = pager.getCurrentItem();
             // Pre-increment moves to the next page. The pager count is Integer.MAX_VALUE, so the
             // end is never reached in practice.
-            currentHolder.mNews.setCurrentItem(++currentItem);
+            pager.setCurrentItem(++currentItem);
             // 每隔3秒钟发送一个延时消息
-            autoScrollHandler.sendEmptyMessageDelayed(0,3000);
+            autoScrollHandler.sendMessageDelayed(autoScrollHandler.obtainMessage(0, pager),3000);
         };
     };
     @Override
@@ -74,16 +75,17 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
         final DispenSaryListBean dispenSaryListBean = getItem(position);
         currentHolder.txtName.setText(dispenSaryListBean.name);
         currentHolder.txtInfo.setText(dispenSaryListBean.synopsis);
+        final ViewHolder holder = currentHolder;
         currentHolder.llInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When expanded is false, the synopsis goes multi-line and the arrow points up,
                 // then the flag flips. The flag is shared by all rows.
-                currentHolder.txtInfo.setSingleLine(expanded);
+                holder.txtInfo.setSingleLine(expanded);
                 if (expanded){
-                    currentHolder.img_arrow.setBackgroundResource(R.drawable.icon_arrow_down);
+                    holder.img_arrow.setBackgroundResource(R.drawable.icon_arrow_down);
                 }else{
-                    currentHolder.img_arrow.setBackgroundResource(R.drawable.icon_arrow_up);
+                    holder.img_arrow.setBackgroundResource(R.drawable.icon_arrow_up);
                 }
                 expanded=!expanded;
             }
@@ -129,7 +131,7 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
                     // auto-scroll after autoScrollDelay when the list has items.
                     case MotionEvent.ACTION_CANCEL:
                         if (dataList.size() > 0) {
-                            autoScrollHandler.sendEmptyMessageDelayed(0, autoScrollDelay);
+                            autoScrollHandler.sendMessageDelayed(autoScrollHandler.obtainMessage(0, v), autoScrollDelay);
                         }
                         break;
                 }
