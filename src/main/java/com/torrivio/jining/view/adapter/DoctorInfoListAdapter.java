@@ -67,6 +67,7 @@ public class DoctorInfoListAdapter extends MyBaseAdapter<DoctorInfoBean> {
             }
           });
     } else {
+      holder.mDoctorLogo.setTag(null);
       holder.mDoctorLogo.setImageResource(R.drawable.pic_default_doctor);
     }
 
