@@ -64,6 +64,8 @@ public class DrugsAdapter extends MyBaseAdapter<PharmacyDrugListBean>{
         holder.txt_status.setText(item.delivery_status);
 
         // delivery_status must be non-null. It is compared literally against three fixed strings.
+        holder.btn_confirm.setVisibility(holder.confirmVisibility);
+        holder.btn_reuse.setText(holder.reuseText);
         if (item.delivery_status.equals("未发货")){
             holder.btn_confirm.setVisibility(View.GONE);
         }
@@ -121,8 +123,13 @@ public class DrugsAdapter extends MyBaseAdapter<PharmacyDrugListBean>{
         @BindView(R.id.ll_item)
         LinearLayout ll_item;
 
+        CharSequence reuseText;
+        int confirmVisibility;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            reuseText = btn_reuse.getText();
+            confirmVisibility = btn_confirm.getVisibility();
         }
     }
 
