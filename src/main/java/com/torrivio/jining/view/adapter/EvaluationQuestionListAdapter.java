@@ -78,6 +78,11 @@ public class EvaluationQuestionListAdapter extends MyBaseAdapter<AppraiseItemBea
             holder.mEvaluationTitle.setVisibility(View.VISIBLE);
             holder.mEvaluationRb.setVisibility(View.VISIBLE);
             holder.mEvaluationContainer.setVisibility(View.GONE);
+            // Restores this row's saved rating after recycling by parsing back the string stored
+            // by the listener. A row with no entry shows 0 stars. No listener is attached while
+            // restoring, so no entry is stored for it.
+            holder.mEvaluationRb.setOnRatingBarChangeListener(null);
+            holder.mEvaluationRb.setRating(appraiseParams.get(position) == null ? 0 : Float.parseFloat(appraiseParams.get(position).result));
             // A star value is stored as the float's string form, e.g. a rating of 4 becomes "4.0".
             holder.mEvaluationRb.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
@@ -85,15 +90,15 @@ public class EvaluationQuestionListAdapter extends MyBaseAdapter<AppraiseItemBea
                     appraiseParams.put(position, buildAppraiseParams(bean, "" + v));
                 }
             });
-            // Restores this row's saved rating after recycling by parsing back the string stored
-            // by the listener. A row with no entry shows 0 stars.
-            holder.mEvaluationRb.setRating(appraiseParams.get(position) == null ? 0 : Float.parseFloat(appraiseParams.get(position).result));
 
         } else {
             holder.mEvaluationTitle.setVisibility(View.GONE);
             holder.mEvaluationContainer.setVisibility(View.VISIBLE);
             holder.mEvaluationRb.setVisibility(View.GONE);
-            holder.mEvaluationEt.addTextChangedListener(new TextWatcher() {
+            if (holder.mTextWatcher != null) {
+                holder.mEvaluationEt.removeTextChangedListener(holder.mTextWatcher);
+            }
+            holder.mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -114,7 +119,8 @@ public class EvaluationQuestionListAdapter extends MyBaseAdapter<AppraiseItemBea
                         appraiseParams.put(position, buildAppraiseParams(bean, editable.toString()));
                     }
                 }
-            });
+            };
+            holder.mEvaluationEt.addTextChangedListener(holder.mTextWatcher);
             // Restores this row's saved text after recycling. A row with no entry gets an empty
             // box.
             holder.mEvaluationEt.setText(appraiseParams.get(position) == null ? "" : appraiseParams.get(position).result);
@@ -149,6 +155,7 @@ public class EvaluationQuestionListAdapter extends MyBaseAdapter<AppraiseItemBea
         EditText mEvaluationEt;
         @BindView(R.id.suggest_ll)
         LinearLayout mEvaluationContainer;
+        TextWatcher mTextWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
