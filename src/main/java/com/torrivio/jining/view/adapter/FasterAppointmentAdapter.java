@@ -61,6 +61,8 @@ public class FasterAppointmentAdapter extends MyBaseAdapter<SubscriptionRegister
             Glide.with(context).load(subscriptionRegisterInfoBean.photo == null ? "" : subscriptionRegisterInfoBean.photo).dontAnimate().placeholder(R.drawable.pic_default_doctor).into(holder.mDoctorLogo);
         } else if (subscriptionRegisterInfoBean.clinic_type.equals("普通门诊")) {
             Glide.with(context).load(subscriptionRegisterInfoBean.department_logo == null ? "" : subscriptionRegisterInfoBean.department_logo).dontAnimate().placeholder(R.drawable.pic_default_department).into(holder.mDoctorLogo);
+        } else {
+            Glide.with(context).load((String) null).into(holder.mDoctorLogo);
         }
         holder.mFasterAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
