@@ -78,7 +78,7 @@ public class HospitalAreaAdapter extends RecyclerView.Adapter<HospitalAreaAdapte
                     // and removals since the row was bound.
                     int adapterPosition = getAdapterPosition();
                     // Clicks are ignored while no listener is set.
-                    if (itemClickListener != null) {
+                    if (itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(adapterPosition, areas.get(adapterPosition));
                     }
                 }
