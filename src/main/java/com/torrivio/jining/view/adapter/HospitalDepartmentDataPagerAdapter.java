@@ -66,6 +66,7 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
         } else {
             holder.mDepartmentType.setEnabled(false);
             holder.mDepartmentType.setText("无号");
+            holder.mDepartmentType.setChecked(false);
         }
         // The position is captured at bind time. The listener must be set before any tap, since it
         // is called without a null check.
