@@ -71,16 +71,16 @@ public class HvListAdapter extends BaseAdapter {
         }else if(dateType.equals("MONTH")){
             // position + 1 is taken as the month number, so items must run from the first month at
             // position 0.
-            if((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&position+1<=MonthAdapter.getCurrentMonth()){
+            if(Integer.parseInt(date.substring(0,4))<MonthAdapter.getCurrentYear()||((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&position+1<=MonthAdapter.getCurrentMonth())){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.white));
             }else {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.tx_color_CACACF));
                 holder.textView.setClickable(false);
             }
         }else if(dateType.equals("DAY")){
-            // Earlier months of the current year are fully white. In the current month, only days
+            // Earlier years and earlier months of the current year are fully white. In the current month, only days
             // up to today are white, again counting position + 1 as the day.
-            if((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&Integer.parseInt(date.substring(4,6))<MonthAdapter.getCurrentMonth()){
+            if(Integer.parseInt(date.substring(0,4))<MonthAdapter.getCurrentYear()||((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&Integer.parseInt(date.substring(4,6))<MonthAdapter.getCurrentMonth())){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.white));
             }else if((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&(Integer.parseInt(date.substring(4,6)))==MonthAdapter.getCurrentMonth()&&position+1<=MonthDateView.getCurrentDay()){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.white));
@@ -101,8 +101,8 @@ public class HvListAdapter extends BaseAdapter {
                     break;
             }
             // Example: the third quarter gives (3 - 1) * 3 = 6, so it turns white once the current
-            // month is 6 or later. An unmatched label keeps 0 and gives -3.
-            if((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&(currentCount-1)*3<=MonthAdapter.getCurrentMonth()){
+            // month is 7 or later. An unmatched label keeps 0 and gives -3.
+            if(Integer.parseInt(date.substring(0,4))<MonthAdapter.getCurrentYear()||((Integer.parseInt(date.substring(0,4))==MonthAdapter.getCurrentYear())&&(currentCount-1)*3<MonthAdapter.getCurrentMonth())){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.white));
             }else {
                 holder.textView.setTextColor(context.getResources().getColor(R.color.tx_color_CACACF));
