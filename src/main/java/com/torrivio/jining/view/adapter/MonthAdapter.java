@@ -142,7 +142,7 @@ public class MonthAdapter extends BaseAdapter {
             if(selectedYear<getCurrentYear()){
                 holder.txtMonth.setTextColor(context.getResources().getColor(R.color.tx_color_333333));
                 holder.txtMonth.setClickable(true);
-            }else if(selectedYear==getCurrentYear()&&(currentCount-1)*3<=getCurrentMonth()){
+            }else if(selectedYear==getCurrentYear()&&(currentCount-1)*3<getCurrentMonth()){
                 holder.txtMonth.setTextColor(context.getResources().getColor(R.color.tx_color_333333));
                 holder.txtMonth.setClickable(true);
             }else {
