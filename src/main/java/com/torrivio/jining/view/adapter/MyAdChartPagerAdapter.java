@@ -83,19 +83,19 @@ public class MyAdChartPagerAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A popup choice relabels the page and reports index 0 to 2 in titles order. The
+                // A popup choice reports index 0 to 2 in titles order. The
                 // listener must be set before a choice is made.
-                popupWindow=PopWindowGenerator.createSelectHosDataPop(context, nameText.getText().toString(), new View.OnClickListener() {
+                popupWindow=PopWindowGenerator.createSelectHosDataPop(context, titles[position], new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Log.i("textView",nameText.getText().toString());
+                        Log.i("textView",titles[position]);
                         switch (v.getId()){
-                            case R.id.subscription_register :nameText.setText("预约挂号量");listener.onCruentItem(0);
+                            case R.id.subscription_register :listener.onCruentItem(0);
                                 break;
                             case R.id.outpatient_inhospital:
-                                nameText.setText("交易笔数");listener.onCruentItem(1);
+                                listener.onCruentItem(1);
                                 break;
-                            case R.id.outpatient_amount: nameText.setText("交易金额");listener.onCruentItem(2);
+                            case R.id.outpatient_amount: listener.onCruentItem(2);
                                 break;
                         }
                         // Any tap that reaches this handler dismisses the popup, whether or not
