@@ -81,23 +81,23 @@ public class MyAdViewPagerAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A popup choice relabels the page and reports index 0 to 5 in titles order. The
+                // A popup choice reports index 0 to 5 in titles order. The
                 // listener must be set before a choice is made.
-                popupWindow=PopWindowGenerator.createSelectDataPop(context, nameText.getText().toString(), new View.OnClickListener() {
+                popupWindow=PopWindowGenerator.createSelectDataPop(context, titles[position], new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()){
-                            case R.id.subscription_count:nameText.setText("预约量");listener.onCruentItem(0);
+                            case R.id.subscription_count:listener.onCruentItem(0);
                                 break;
-                            case R.id.register_count:nameText.setText("挂号量");listener.onCruentItem(1);
+                            case R.id.register_count:listener.onCruentItem(1);
                                 break;
-                            case R.id.outpatient_count:nameText.setText("门诊笔数");listener.onCruentItem(2);
+                            case R.id.outpatient_count:listener.onCruentItem(2);
                                 break;
-                            case R.id.inhospital_count:nameText.setText("住院笔数");listener.onCruentItem(3);
+                            case R.id.inhospital_count:listener.onCruentItem(3);
                                 break;
-                            case R.id.outpatient_amount:nameText.setText("门诊金额");listener.onCruentItem(4);
+                            case R.id.outpatient_amount:listener.onCruentItem(4);
                                 break;
-                            case R.id.inhospital_amount:nameText.setText("住院金额");listener.onCruentItem(5);
+                            case R.id.inhospital_amount:listener.onCruentItem(5);
                                 break;
                         }
                         // Any tap that reaches this handler dismisses the popup, whether or not
