@@ -82,6 +82,9 @@ public class OutpatientClinicNoListAdapter extends RecyclerView.Adapter<Outpatie
                     // Taps are ignored until a listener is set.
                     if (itemClickListener != null){
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION){
+                            return;
+                        }
                         itemClickListener.onItemClick(pos,beans.get(pos));
                     }
                 }
