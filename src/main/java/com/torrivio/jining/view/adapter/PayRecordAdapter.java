@@ -102,6 +102,7 @@ public class PayRecordAdapter extends MyBaseAdapter<OrderInfoBean> {
         } else {
             // A null has_detail counts as having detail, so the button is shown.
             if (item.has_detail != null && !item.has_detail) {
+                holder.btnDetail.setVisibility(View.GONE);
                 holder.btnDetail.setClickable(false);
             } else {
                 holder.btnDetail.setVisibility(View.VISIBLE);
