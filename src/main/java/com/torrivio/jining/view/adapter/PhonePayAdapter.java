@@ -1,6 +1,7 @@
 package com.torrivio.jining.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -33,9 +34,11 @@ public class PhonePayAdapter extends MyBaseAdapter<OutpatientPayItemBean> {
         TextView mPayMoney;
         @BindView(R.id.tv_create_date)
         TextView mOrderGenerateDate;
+        Drawable[] mBoxDrawables;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mBoxDrawables = mPayRecordType.getCompoundDrawables();
         }
     }
 
@@ -122,6 +125,8 @@ public class PhonePayAdapter extends MyBaseAdapter<OutpatientPayItemBean> {
         holder.mPayRecordType.setChecked(checkMap.get(position));
         if (!showSelect) {
             holder.mPayRecordType.setCompoundDrawables(null, null, null, null);
+        } else {
+            holder.mPayRecordType.setCompoundDrawables(holder.mBoxDrawables[0], holder.mBoxDrawables[1], holder.mBoxDrawables[2], holder.mBoxDrawables[3]);
         }
 
         // A null has_detail counts as having detail, so the arrow and click handler are set.
