@@ -85,6 +85,9 @@ public class RecommendDepartListAdapter extends RecyclerView.Adapter<RecommendDe
         public void onClick() {
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onItemClick(position,data.get(position));
             }
         }
