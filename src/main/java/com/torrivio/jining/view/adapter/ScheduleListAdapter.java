@@ -141,6 +141,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(visitTime != null && position == selectedVisitTimePosition) {
                 mHalfDay.setText(item.clinic_time+"  " + item.clinic_time_quantum);
                 mClinicDetailTime.setText(mHalfDay.getContext().getResources().getString(R.string.detail_time, visitTime.visit_time));
+                mRemainNumber.setText(mRemainNumber.getContext().getString(R.string.remaining_num, item.clinic_distribution_no));
+                mRightArrow.setVisibility(View.GONE);
             } else {
                 mHalfDay.setText(item.clinic_time+"  " + item.clinic_time_quantum);
                 mClinicDetailTime.setText("");
