@@ -246,7 +246,7 @@ public class ChartView extends View {
             default:
                 break;
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;
     }
 
     /**
