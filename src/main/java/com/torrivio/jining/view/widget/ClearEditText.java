@@ -135,8 +135,8 @@ public class ClearEditText extends EditText implements TextWatcher, OnFocusChang
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Runs on every edit, regardless of focus.
-        setClearIconVisible(s.length() > 0);
+        // Runs on every edit. The icon shows only while focused and non-empty.
+        setClearIconVisible(hasFocus() && s.length() > 0);
     }
 
     /**
