@@ -11,10 +11,9 @@ import com.torrivio.jining.base.BaseFragmentActivity;
 
 public class CommonDialogFragment extends DialogFragment {
     /**
-     * Static, so it is shared by all instances. Each newInstance call replaces it, and every
-     * dialog's buttons call the activity passed last.
+     * Held per instance. When the fragment is recreated it is taken from the host activity.
      */
-    private static BaseFragmentActivity activity;
+    private BaseFragmentActivity activity;
     public static CommonDialogFragment newInstance(String message,
                                                    String title,BaseFragmentActivity activity) {
        // Null confirm and cancel make onCreateDialog fall back to the R.string.confirm and
@@ -24,7 +23,7 @@ public class CommonDialogFragment extends DialogFragment {
     public static CommonDialogFragment newInstance(String message,
                                                    String title,BaseFragmentActivity activity,String confirm,String cancel) {
         CommonDialogFragment frag = new CommonDialogFragment();
-        CommonDialogFragment.activity = activity;
+        frag.activity = activity;
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
@@ -38,6 +37,9 @@ public class CommonDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (BaseFragmentActivity) getActivity();
+        }
         String title = getArguments().getString("title");
         String message = getArguments().getString("message");
         // Bundle.getString returns the default when the key is absent or maps to null.
