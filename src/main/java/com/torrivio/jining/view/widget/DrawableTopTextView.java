@@ -31,7 +31,8 @@ public class DrawableTopTextView extends AppCompatTextView {
             Drawable drawableTop = drawables[0];
             if (drawableTop != null) {
                 //用来获取背景色
-                ColorDrawable backgroundDrawable = (ColorDrawable) this.getBackground();
+                ColorDrawable backgroundDrawable = this.getBackground() instanceof ColorDrawable
+                        ? (ColorDrawable) this.getBackground() : null;
                 if (backgroundDrawable == null)
                     return;
 
