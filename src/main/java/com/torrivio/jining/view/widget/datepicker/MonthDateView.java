@@ -132,7 +132,7 @@ public class MonthDateView extends View {
             }else{
                 paint.setColor(currentColor);
             }
-            paint.setTextSize(40);
+            paint.setTextSize(daySize * displayMetrics.scaledDensity);
             canvas.drawText(dayText, dayTextStartX, dayTextStartY, paint);
         }
     }
@@ -201,8 +201,8 @@ public class MonthDateView extends View {
     private void onDayClicked(int x, int y) {
         // Cell sizes come from the last onDraw, so this is only valid after the view has been
         // drawn once.
-        int row = y / cellHeight;
-        int column = x / cellWidth;
+        int row = Math.min(y / cellHeight, 5);
+        int column = Math.min(x / cellWidth, 6);
         int day = dayGrid[row][column];
         setDate(selYear,selMonth,day);
         invalidate();
@@ -232,6 +232,7 @@ public class MonthDateView extends View {
                 selectLeftDay = DateUtils.getMonthDays(selectLeftYear,selectLeftMonth);
             }else{
                 selectLeftMonth -= 1;
+                selectLeftDay = Math.min(selectLeftDay, DateUtils.getMonthDays(selectLeftYear, selectLeftMonth));
             }
         }
 
@@ -259,6 +260,7 @@ public class MonthDateView extends View {
                 selectRightDay = DateUtils.getMonthDays(selectRightYear,selectRightMonth);
             }else{
                 selectRightMonth += 1;
+                selectRightDay = Math.min(selectRightDay, DateUtils.getMonthDays(selectRightYear, selectRightMonth));
             }
         }
 
