@@ -164,7 +164,6 @@ public class DialogUtils {
         tvContent.setLineSpacing(3.4f, 1.0f);
 
         dialog.setView(tvContent);
-        dialog.setView(buildText(content, context));
         dialog.setNegativeButton(negativeButton, negative);
         dialog.setPositiveButton(confirmButton, confirm);
 
