@@ -144,14 +144,16 @@ public class SharedPreferencesUtils
         // At most the first five items are kept. For example, seven items store "a,b,c,d,e".
         int nSize = data.size() > 5 ? 5 : data.size();
 
-        // Commas go between items only, with none after the last. The data list must hold at least
-        // one element, because the last item is read at nSize - 1.
+        // Commas go between items only, with none after the last. An empty list stores an empty
+        // string.
         for(int i = 0; i < nSize - 1; ++i)
         {
             strResult += data.get(i);
             strResult += ",";
         }
-        strResult += data.get(nSize - 1);
+        if (nSize > 0) {
+            strResult += data.get(nSize - 1);
+        }
         editor.putString(key,strResult);
         editor.commit();
 
