@@ -27,9 +27,9 @@ public class HospitalNavigationListPresenter extends BasePresenter<IHospitalNavi
 				public void handleNews(CommonListResponse<NewsBean> t){
 					if (isViewAttached()) {
 						// The view's list object is cleared and refilled in place, so holders of
-						// that list see the new items. t.list must be non-null, or addAll throws.
+						// that list see the new items.
 						getView().getHospNewsList().clear();
-						getView().getHospNewsList().addAll(t.list);
+						if (t.list != null) getView().getHospNewsList().addAll(t.list);
 						getView().refreshData();
 					}
 				}

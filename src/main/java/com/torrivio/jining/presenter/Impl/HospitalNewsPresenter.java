@@ -27,9 +27,8 @@ public class HospitalNewsPresenter extends BasePresenter<IHospitalNewsView> impl
 				public void handleNews(CommonListResponse<NewsBean> t){
 					if (isViewAttached()) {
 						// The view's list is refilled in place, keeping the same list object.
-						// addAll throws if t.list is null.
 						getView().getHospNewsList().clear();
-						getView().getHospNewsList().addAll(t.list);
+						if (t.list != null) getView().getHospNewsList().addAll(t.list);
 						getView().refreshData();
 					}
 				}

@@ -113,7 +113,7 @@ public class PayRecordPresenter extends BasePresenter<IPayRecordView> implements
                         // The view's own list is cleared and refilled in place rather than
                         // replaced, so whatever holds that list sees the new rows.
                         getView().getPayRecordList().clear();
-                        getView().getPayRecordList().addAll(list);
+                        if (list != null) getView().getPayRecordList().addAll(list);
                         getView().refreshData();
                     }
                 }

@@ -61,7 +61,7 @@ public class WindowPresenter extends BasePresenter<IWindowView> implements IWind
                 boolean newsQueried;
 
                 void handleCategoryList(CommonListResponse<WebsiteColumnBean> websiteColumnBeanCommonListResponse) {
-                    if (isViewAttached()) {
+                    if (isViewAttached() && websiteColumnBeanCommonListResponse.list != null) {
                         List<WebsiteColumnBean> websiteColumnBeanList = websiteColumnBeanCommonListResponse.list;
                         for (int i = 0; i < websiteColumnBeanList.size(); i++) {
                             WebsiteColumnBean websiteColumnBean = websiteColumnBeanList.get(i);
