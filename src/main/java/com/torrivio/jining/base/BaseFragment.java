@@ -71,6 +71,7 @@ public  abstract class BaseFragment<V,T extends BasePresenter<V>> extends Fragme
 
     @Override
     public void onDestroy() {
+        closeLoadingProgressDialog();
         super.onDestroy();
         System.out.println(TAG+"--onDestroy");
         mPresenter.detachView();

@@ -76,6 +76,12 @@ public class AboutTorrivioActivity extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        hasStartedActivity = false;
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Skipped after a launch so the fade already set for that launch is not overridden.

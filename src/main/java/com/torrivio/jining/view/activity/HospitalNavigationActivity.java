@@ -136,6 +136,12 @@ public class HospitalNavigationActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		startedForResult = false;
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
