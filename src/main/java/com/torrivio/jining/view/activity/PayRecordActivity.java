@@ -214,6 +214,8 @@ public class PayRecordActivity extends BaseFragmentActivity<IPayRecordView, PayR
         if (patient == null) {
             this.patient = null;
             this.patientSelectView.setNoPatient();
+            this.payRecordList.clear();
+            this.refreshData();
             return;
         }
 
