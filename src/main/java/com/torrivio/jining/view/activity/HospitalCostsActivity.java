@@ -215,6 +215,9 @@ public class HospitalCostsActivity extends BaseFragmentActivity<IHospitalCostsVi
     //5：需填写就诊卡号；6：需填写医保卡号；其他：两者都需填写
     private void showPatientCardDialog(final String hospitalId,String hospitalName,final int cardType) {
         // The field always holds the latest dialog, so onPause dismisses the one on screen.
+        if (cardDialog!=null && cardDialog.isShowing()){
+            cardDialog.dismiss();
+        }
         cardDialog = new AddPatientCardDialog(this,hospitalName,cardType);
         cardDialog.setOnDialogViewClickListener(new AddPatientCardDialog.OnDialogViewClickListener() {
             @Override

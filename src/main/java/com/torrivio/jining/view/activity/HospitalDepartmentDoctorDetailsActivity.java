@@ -580,6 +580,9 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
     }
 
     private void showAddPatientCardDialog(final String hospitalId, final String hospitalName, final int errorCode) {
+        if (addPatientCardDialog!=null && addPatientCardDialog.isShowing()){
+            addPatientCardDialog.dismiss();
+        }
         addPatientCardDialog = new AddPatientCardDialog(this, hospitalName, errorCode);
         addPatientCardDialog.setOnDialogViewClickListener(new AddPatientCardDialog.OnDialogViewClickListener() {
             @Override

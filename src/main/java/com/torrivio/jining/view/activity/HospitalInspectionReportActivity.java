@@ -292,6 +292,9 @@ public class HospitalInspectionReportActivity extends BaseFragmentActivity <IHos
 	}
 
 	private void showAddPatientCardDialog(final String targetHospitalId, String targetHospitalName, final int errorType) {
+		if (patientCardDialog!=null && patientCardDialog.isShowing()){
+			patientCardDialog.dismiss();
+		}
 		patientCardDialog = new AddPatientCardDialog(this,targetHospitalName,errorType);
 		patientCardDialog.setOnDialogViewClickListener(new AddPatientCardDialog.OnDialogViewClickListener() {
 			@Override

@@ -212,6 +212,9 @@ public class ICCardPrePaidActivity extends BaseFragmentActivity<IICCardPrePaidVi
      * Assumes patient is set, since every confirm path reads or updates it.
      */
     private void showAddPatientCardDialog(final String hospitalId, String hospitalName, final int errorCode) {
+        if (addPatientCardDialog!=null && addPatientCardDialog.isShowing()){
+            addPatientCardDialog.dismiss();
+        }
         addPatientCardDialog = new AddPatientCardDialog(this, hospitalName, errorCode);
         addPatientCardDialog.setOnDialogViewClickListener(new AddPatientCardDialog.OnDialogViewClickListener() {
             @Override
