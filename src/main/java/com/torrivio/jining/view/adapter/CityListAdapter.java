@@ -65,7 +65,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                 @Override
                 public void onClick(View v) {
                     // Clicks made before a listener is set are ignored.
-                    if (onItemClickListener!=null){
+                    if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // The position is read at click time, so it reflects the current data
                         // rather than the data at bind time.
                         onItemClickListener.onItemClick(getAdapterPosition());

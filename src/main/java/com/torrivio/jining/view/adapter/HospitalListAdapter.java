@@ -80,10 +80,9 @@ public class HospitalListAdapter extends RecyclerView.Adapter<HospitalListAdapte
                 @Override
                 public void onClick(View v) {
                     // The listener is optional; only the listener constructor sets it.
-                    if (itemClickListener != null) {
-                        // getAdapterPosition can be RecyclerView.NO_POSITION (-1) for a row that
-                        // is removed but not yet laid out again. The listener receives the value
-                        // as it is.
+                    // getAdapterPosition can be RecyclerView.NO_POSITION (-1) for a row that is
+                    // removed but not yet laid out again; such a click is ignored.
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(getAdapterPosition());
                     }
                 }

@@ -125,7 +125,9 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    selectedPosition = getAdapterPosition();
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    selectedPosition = pos;
                     if(itemClickListener != null) {
                         // This only reports the click. Rows are redrawn later, when setVisitTime
                         // calls notifyDataSetChanged.

@@ -65,6 +65,7 @@ public class SymptomListAdapter extends RecyclerView.Adapter<SymptomListAdapter.
                         // The position is read at click time rather than captured in bind, so it
                         // follows rows that have moved.
                         int index = getAdapterPosition();
+                        if (index == RecyclerView.NO_POSITION) return;
                         itemClickListener.onItemClick(index,symptoms.get(index));
                     }
                 }

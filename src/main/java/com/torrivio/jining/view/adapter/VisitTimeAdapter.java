@@ -83,6 +83,7 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
                 @Override
                 public void onClick(View v) {
                     int index = getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) return;
                     selectedPosition = index;
                     if (listener != null) {
                         listener.onItemClick(index, visitTimes.get(index));
