@@ -41,6 +41,7 @@ import com.torrivio.jining.view.activity.HospitalDepartmentDoctorActivity;
 import com.torrivio.jining.view.activity.HospitalDepartmentDoctorDetailsActivity;
 import com.torrivio.jining.view.activity.HospitalFastDepartmentDoctorActivity;
 import com.torrivio.jining.view.activity.PayOrderActivity;
+import com.torrivio.jining.view.adapter.EvaluationQuestionListAdapter;
 import com.torrivio.jining.view.fragment.DepartmentFragment;
 import com.torrivio.jining.view.widget.AddPatientCardDialog;
 import com.torrivio.jining.view.widget.SelectVisitTimeDialog;
@@ -166,6 +167,11 @@ public class BookingTest extends AppTestBase {
         assertEquals("心内科", text(week, R.id.tv_department_name));
         waitFor(() -> generalDays.findViewHolderForAdapterPosition(0) != null);
         assertEquals(7, generalDays.getAdapter().getItemCount());
+
+        // back leaves the booking screen while no view holds the focus
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.back_btn).performClick();
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -374,6 +380,10 @@ public class BookingTest extends AppTestBase {
         waitFor(() -> questions.getAdapter().getCount() == 3 && questions.getChildCount() == 3);
         assertEquals("3701**********1236".length(), text(eval, R.id.tv_patient_idCard_content).length());
         ((RatingBar) questions.getChildAt(0).findViewById(R.id.rb_evaluation)).setRating(4);
+        // the first row's view reused for the unanswered second row adds no answer
+        EvaluationQuestionListAdapter answers = (EvaluationQuestionListAdapter) questions.getAdapter();
+        answers.getView(1, questions.getChildAt(0), questions);
+        assertEquals(1, answers.getAppraiseList().size());
         ((EditText) questions.getChildAt(2).findViewById(R.id.et_evaluation)).setText("候诊时间短");
         eval.findViewById(R.id.btn_go_evaluate).performClick();
         waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));

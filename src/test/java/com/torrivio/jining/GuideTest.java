@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -281,6 +282,7 @@ public class GuideTest extends AppTestBase {
         smart.findViewById(partId).performClick();
         PopupWindow window = (PopupWindow) popup.get(smart);
         assertTrue(window.isShowing());
+        assertEquals(255, ((ImageView) smart.findViewById(partId)).getImageAlpha());
         View content = window.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 720, 1280);

@@ -204,6 +204,10 @@ public class PaymentTest extends AppTestBase {
         assertEquals("215.60", text(charges, R.id.tv_charge_sum_total));
 
         Activity prepay = open(detail, R.id.btn_pay_hospital_fee);
+        ((EditText) prepay.findViewById(R.id.et_pre_pay_number)).setText(".");
+        click(prepay, R.id.btn_pre_pay);
+        assertEquals("请输入有效金额！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(prepay).getNextStartedActivity());
         click(prepay, R.id.tv_pay_500);
         click(prepay, R.id.btn_pre_pay);
         ActivityController<PayOrderActivity> pay = payByWeChat(nextStarted(prepay));

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -231,6 +232,9 @@ public class PharmacyTest extends AppTestBase {
         god.gethtml("<body><pre>" + orderJson(shopJson(shop), false) + "</pre></body>");
         waitFor(() -> "请选择药品".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(shop).getNextStartedActivity());
+
+        shop.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(shop.isFinishing());
     }
 
     // ----- my drugs -----

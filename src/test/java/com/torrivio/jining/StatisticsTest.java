@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,6 +121,24 @@ public class StatisticsTest extends AppTestBase {
     }
 
     @Test
+    public void bankPeriodAnsweredWhileTheChartShowsReachesTheTable() {
+        DataBankStatisticsActivity bank = (DataBankStatisticsActivity) openFromHome("13900000001", "bank1234");
+        ListView table = bank.findViewById(R.id.lv_select_data);
+        waitFor(() -> table.getAdapter() != null && table.getAdapter().getCount() == 3);
+        bank.findViewById(R.id.txt_data).performClick();
+        assertEquals(2, ((BarChart) bank.findViewById(R.id.chartArea)).getData().getEntryCount()); // a bar a hospital, none for 总计
+        ViewPager pages = bank.findViewById(R.id.vp_pager);
+        PagerAdapter before = pages.getAdapter();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickPeriod(bank, "年", "2022");
+        waitFor(() -> pages.getAdapter() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        bank.findViewById(R.id.txt_total).performClick();
+        assertEquals("1.00", row(table, 0)[1]);
+        assertEquals("总计：2家", text(bank, R.id.txt_total_hos));
+    }
+
+    @Test
     public void hospitalSeesItsOwnFiguresByMonthAndQuarter() {
         DataHosStatisticsActivity hospital = (DataHosStatisticsActivity) openFromHome("13900000002", "hos12345");
         waitFor(() -> JINING.equals(text(hospital, R.id.txt_name)));
@@ -164,6 +183,13 @@ public class StatisticsTest extends AppTestBase {
         DataBankStatisticsActivity plain = start(DataBankStatisticsActivity.class, null);
         waitFor(() -> "无权查看统计数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((ListView) plain.findViewById(R.id.lv_select_data)).getAdapter());
+        // the hospital screen without figures opens its chart and takes a period
+        DataHosStatisticsActivity noFigures = start(DataHosStatisticsActivity.class, null);
+        noFigures.findViewById(R.id.txt_data).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickPeriod(noFigures, "年", "2022");
+        assertEquals("2022年", text(noFigures, R.id.txt_year));
+        shadowOf(Looper.getMainLooper()).idle();
 
         // at most five picks; a sixth shows a toast and is not returned
         DateSelectActivity picker = pickPeriod(plain, "月", "1月", "2月", "3月", "4月", "5月", "6月");
@@ -188,6 +214,18 @@ public class StatisticsTest extends AppTestBase {
         assertEquals("DAY", result.getStringExtra("Type"));
         assertEquals(calendar.getSelYear() + calendar.getSelMonth() + "01", result.getStringExtra("Date"));
         assertEquals(List.of("1日"), result.getSerializableExtra("SelectDate"));
+
+        // a day picked before turning to the year tab is not sent with the year
+        shadowOf(Looper.getMainLooper()).idle();
+        plain.findViewById(R.id.txt_this_month).performClick();
+        DateSelectActivity years = start(DateSelectActivity.class, nextStarted(plain));
+        tapFirstDay(years.findViewById(R.id.monthDateView));
+        assertTrue(clickText(years.getWindow().getDecorView(), "年"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(years.getWindow().getDecorView(), "2022"));
+        years.findViewById(R.id.btn_submit).performClick();
+        assertEquals("2022", shadowOf(years).getResultIntent().getStringExtra("Date"));
+        assertEquals(List.of("2022"), shadowOf(years).getResultIntent().getSerializableExtra("SelectDate"));
     }
 
     /** Taps the calendar cell of the shown month's first day (the view lays out 7 columns by 6 rows). */
