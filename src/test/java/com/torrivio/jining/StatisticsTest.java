@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 import com.torrivio.jining.databean.DataSaticsBean;
 import com.torrivio.jining.view.activity.DataBankStatisticsActivity;
 import com.torrivio.jining.view.activity.DataHosStatisticsActivity;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
+import com.github.mikephil.charting.charts.BarChart;
 import com.torrivio.jining.R;
 import com.torrivio.jining.view.widget.CHScrollView;
 import com.torrivio.jining.view.widget.HorizontalListView;

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
-import com.github.mikephil.chart_3_0_1v.components.AxisBase;
-import com.github.mikephil.chart_3_0_1v.components.YAxis;
-import com.github.mikephil.chart_3_0_1v.data.BarData;
-import com.github.mikephil.chart_3_0_1v.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.torrivio.jining.R;
 import com.torrivio.jining.base.BaseFragmentActivity;
 import com.torrivio.jining.databean.DataSaticsBean;

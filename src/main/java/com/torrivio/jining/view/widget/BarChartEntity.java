@@ -2,13 +2,13 @@ package com.torrivio.jining.view.widget;
 
 import android.graphics.Color;
 
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
-import com.github.mikephil.chart_3_0_1v.charts.BarLineChartBase;
-import com.github.mikephil.chart_3_0_1v.data.BarData;
-import com.github.mikephil.chart_3_0_1v.data.BarDataSet;
-import com.github.mikephil.chart_3_0_1v.data.BarEntry;
-import com.github.mikephil.chart_3_0_1v.data.ChartData;
-import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;

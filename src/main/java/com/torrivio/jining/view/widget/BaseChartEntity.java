@@ -1,8 +1,8 @@
 package com.torrivio.jining.view.widget;
 
-import com.github.mikephil.chart_3_0_1v.charts.BarLineChartBase;
-import com.github.mikephil.chart_3_0_1v.data.Entry;
-import com.github.mikephil.chart_3_0_1v.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 

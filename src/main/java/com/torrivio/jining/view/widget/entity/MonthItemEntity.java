@@ -1,6 +1,6 @@
 package com.torrivio.jining.view.widget.entity;
 
-import com.github.mikephil.chart_3_0_1v.data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import com.torrivio.jining.databean.DataSaticsBean;
 
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
 /*
- * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.chart_3_0_1v), written
+ * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.charting), written
  * for this project. It holds only the members the app calls.
  */
-package com.github.mikephil.chart_3_0_1v.interfaces.datasets;
+package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.chart_3_0_1v.data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * What the chart reads from a bar data set while drawing.

@@ -1,17 +1,17 @@
 /*
- * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.chart_3_0_1v), written
+ * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.charting), written
  * for this project. It holds only the members the app calls.
  */
-package com.github.mikephil.chart_3_0_1v.charts;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.github.mikephil.chart_3_0_1v.data.BarData;
-import com.github.mikephil.chart_3_0_1v.data.BarEntry;
-import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -1,8 +1,8 @@
 /*
- * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.chart_3_0_1v), written
+ * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.charting), written
  * for this project. It holds only the members the app calls.
  */
-package com.github.mikephil.chart_3_0_1v.charts;
+package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -15,13 +15,13 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.mikephil.chart_3_0_1v.components.AxisBase;
-import com.github.mikephil.chart_3_0_1v.components.Legend;
-import com.github.mikephil.chart_3_0_1v.components.XAxis;
-import com.github.mikephil.chart_3_0_1v.components.YAxis;
-import com.github.mikephil.chart_3_0_1v.data.ChartData;
-import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IBarDataSet;
-import com.github.mikephil.chart_3_0_1v.utils.ViewPortHandler;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 /*
- * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.chart_3_0_1v), written
+ * Small stand-in for MPAndroidChart 3.0.1 (repackaged as com.github.mikephil.charting), written
  * for this project. It holds only the members the app calls.
  */
-package com.github.mikephil.chart_3_0_1v.data;
+package com.github.mikephil.charting.data;
 
 /**
  * One (x, y) point of a data set.
