@@ -25,13 +25,13 @@ public interface IPayOrderPresenter {
 
     /**
      * 支付线下订单
-     * @param hospitalId
+     * @param pharmacyId
      * @param orderId
      * @param tradeNo
-     * @param channelType 支付渠道 0：支付宝 1：微信
-     * @param appId
+     * @param orderAmount
+     * @param payType 支付渠道 "wechatApp" 或 "alipayApp"
      */
-    void payOlineOder(String hospitalId, String orderId, String tradeNo, String channelType, String appId);
+    void payOlineOder(String pharmacyId, String orderId, String tradeNo, String orderAmount, String payType);
 
     /**
      * 查询订单状态

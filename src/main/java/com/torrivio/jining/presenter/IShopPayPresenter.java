@@ -12,6 +12,6 @@ public interface IShopPayPresenter {
     /**
      * Matches IPayOrderPresenter.payOlineOder, plus the caller's IWXAPI instance.
      */
-    void payOlineOder(String hospitalId, String orderId, String tradeNo, String channelType, String appId, IWXAPI wxapi);
+    void payOlineOder(String pharmacyId, String orderId, String tradeNo, String orderAmount, String payType, IWXAPI wxapi);
 
 }

@@ -65,11 +65,11 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
      * dialog.
      */
     @Override
-    public void payOlineOder(String patientCard, String idCard, String clinicNo,
-                                             String purchaseNo, final String payType) {
+    public void payOlineOder(String pharmacyId, String orderId, String tradeNo,
+                                             String orderAmount, final String payType) {
         if (isViewAttached()) {
             getView().showLoadingProgressDialog();
-            addSubscription(ApiWrapper.getInstance().unifiedOrder(patientCard, idCard, clinicNo,purchaseNo, payType), new MyCallBack() {
+            addSubscription(ApiWrapper.getInstance().unifiedOrder(pharmacyId, orderId, tradeNo,orderAmount, payType), new MyCallBack() {
                 @Override
                 public void onSuccess(Object dataBean) {
                     handleOrderChannel((OrderChannelInfoBean) dataBean);

@@ -17,7 +17,7 @@ public class ShopPayPresenter extends BasePresenter<IShopPayView> implements ISh
     }
 
     @Override
-    public void payOlineOder(String amount, String order_no, String pay_way, String pay_content, String pay_attach, IWXAPI api) {
+    public void payOlineOder(String pharmacyId, String orderId, String tradeNo, String orderAmount, String payType, IWXAPI api) {
     }
 
     @Override
