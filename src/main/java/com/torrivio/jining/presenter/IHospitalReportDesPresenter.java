@@ -8,5 +8,5 @@ public interface IHospitalReportDesPresenter {
     /**
      * Takes no arguments, so the report to show comes from the implementation's state.
      */
-    void getReportDetail1();
+    void getReportDetail();
 }

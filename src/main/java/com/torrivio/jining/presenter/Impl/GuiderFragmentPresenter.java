@@ -83,10 +83,10 @@ public class GuiderFragmentPresenter extends BasePresenter<IGuiderFragment> impl
                     .queryWebsiteHospitalInfo(), new MyCallBack() {
                 @Override
                 public void onSuccess(Object result) {
-                    showHospitalInfo2((WebsiteHospitalInfoBean) result);
+                    handleHospitalInfo((WebsiteHospitalInfoBean) result);
                 }
 
-                private void showHospitalInfo2(WebsiteHospitalInfoBean response) {
+                private void handleHospitalInfo(WebsiteHospitalInfoBean response) {
                     // The hospital info reaches the view only while it is still attached.
                     if (isViewAttached()) {
                        getView().showHospitalInfo(response);

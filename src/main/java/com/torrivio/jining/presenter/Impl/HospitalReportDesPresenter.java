@@ -14,7 +14,7 @@ import com.torrivio.jining.view.IHospitalReportDesView;
  */
 public class HospitalReportDesPresenter extends BasePresenter<IHospitalReportDesView> implements IHospitalReportDesPresenter {
 	@Override
-	public void getReportDetail1() {
+	public void getReportDetail() {
 		if(isViewAttached()){
 			getView().showLoadingProgressDialog();
 			// The hospital id comes from the app-wide current hospital, which must be set before

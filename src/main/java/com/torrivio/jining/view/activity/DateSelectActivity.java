@@ -196,12 +196,12 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
                     String ymd = monthDateView.getSelYear()+monthDateView.getSelMonth();
                     String yearMonthDays = "";
                     for(int i=0;i<selectedDays.size();i++){
-                        String aa = ymd+selectedDays.get(i);
+                        String dayCode = ymd+selectedDays.get(i);
                         if(selectedDays.get(i).length()==1)
                         {
-                            aa = ymd+"0"+selectedDays.get(i);
+                            dayCode = ymd+"0"+selectedDays.get(i);
                         }
-                        yearMonthDays += aa+",";
+                        yearMonthDays += dayCode+",";
 
                     }
 
@@ -216,51 +216,50 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
                 }else if(selectType.equals("MONTH")){//月
                     yearText=selectedYear+"";
                     String yearMonth="";
-                    String yearMonth01 = "";
+                    String monthCode = "";
                     for(int i=0;i<selectedItems.size();i++){
 
                     // Example: selectedYear 2019 with "3月" and "11月" gives "201903,201911". An
                     // unmatched label reuses the previous code.
                     switch (selectedItems.get(i)){
                         case "1月":
-                            yearMonth01 = "01";
+                            monthCode = "01";
                             break;
                         case "2月":
-                            yearMonth01 = "02";
+                            monthCode = "02";
                             break;
                         case "3月":
-                            yearMonth01 = "03";
+                            monthCode = "03";
                             break;
                         case "4月":
-                            yearMonth01 = "04";
+                            monthCode = "04";
                             break;
                         case "5月":
-                            yearMonth01 = "05";
+                            monthCode = "05";
                             break;
                         case "6月":
-                            yearMonth01 = "06";
+                            monthCode = "06";
                             break;
                         case "7月":
-                            yearMonth01 = "07";
+                            monthCode = "07";
                             break;
                         case "8月":
-                            yearMonth01 = "08";
+                            monthCode = "08";
                             break;
                         case "9月":
-                            yearMonth01 = "09";
+                            monthCode = "09";
                             break;
                         case "10月":
-                            yearMonth01 = "10";
+                            monthCode = "10";
                             break;
                         case "11月":
-                            yearMonth01 = "11";
+                            monthCode = "11";
                             break;
                         case "12月":
-                            yearMonth01 = "12";
+                            monthCode = "12";
                             break;
                     }
-                        String aa = selectedYear+yearMonth01;
-                        yearMonth+=aa+",";
+                        yearMonth+=selectedYear+monthCode+",";
                     }
                     if(yearMonth.equals("")){
                         Toast.makeText(DateSelectActivity.this,"请选择日期",Toast.LENGTH_SHORT).show();
@@ -290,8 +289,7 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
                                 season = "04";
                                 break;
                         }
-                        String aa = selectedYear+season;
-                        yearSeason+=aa+",";
+                        yearSeason+=selectedYear+season+",";
                     }
                     if(yearSeason.equals("")){
                         Toast.makeText(DateSelectActivity.this,"请选择日期",Toast.LENGTH_SHORT).show();
@@ -425,9 +423,7 @@ public class DateSelectActivity extends AppCompatActivity implements MonthAdapte
         // Tapping an already selected day unselects it. Days are stored as unpadded strings of the
         // tapped number.
         for(int dd=0;dd<selectedDays.size();dd++){
-            int a = i;
-            int b = Integer.parseInt(selectedDays.get(dd));
-            if(a==b){
+            if(i==Integer.parseInt(selectedDays.get(dd))){
                 selectedDays.remove(dd);
                 monthDateView.setDaysHasThingList(selectedDays);
                 return;

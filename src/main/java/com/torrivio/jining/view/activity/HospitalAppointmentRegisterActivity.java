@@ -174,10 +174,9 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
         mSearchList.setAdapter(doctorAdapter);
         doctorAdapter.setOnItemRecyclerClickListener(new DoctorAdapter.RecyclerViewItemClickListener() {
             @Override
-            public void onRecyclerViewItemClick(int pos1, int pos2) {
-                // pos1 picks the doctor and pos2 picks one of that doctor's schedule sources.
-                DepartmentDoctorScheduleInfoBean doctorBean = doctorScheduleList.get(pos1);
-                DepartmentScheduleSourceBean scheduleSourceBean = doctorBean.scheduleSourceList.get(pos2);
+            public void onRecyclerViewItemClick(int doctorPosition, int sourcePosition) {
+                DepartmentDoctorScheduleInfoBean doctorBean = doctorScheduleList.get(doctorPosition);
+                DepartmentScheduleSourceBean scheduleSourceBean = doctorBean.scheduleSourceList.get(sourcePosition);
                 Intent intent = new Intent(HospitalAppointmentRegisterActivity.this,HospitalDepartmentDoctorDetailsActivity.class);
                 HospitalInfoBean currentHospitalBean = MyApplication.getInstance().getCurrentHospital();
                 intent.putExtra("hospitalId", currentHospitalBean.hospital_id);
@@ -381,10 +380,10 @@ public class HospitalAppointmentRegisterActivity extends BaseFragmentActivity<IH
                 searchHistoryAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_search_delete:
-                InputMethodManager imm_1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager searchImm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View searchFocus = this.getCurrentFocus();
                 if (searchFocus != null) {
-                    imm_1.hideSoftInputFromWindow(searchFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    searchImm.hideSoftInputFromWindow(searchFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // The history is cleared both in memory and in storage.
                 searchHistoryList.clear();

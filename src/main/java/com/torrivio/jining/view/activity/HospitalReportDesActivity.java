@@ -74,7 +74,7 @@ public class HospitalReportDesActivity extends BaseFragmentActivity<IHospitalRep
         }
         // The detail request goes out before initView creates the adapter. setReportDetail
         // tolerates a null adapter, which covers a result that arrives first.
-        mPresenter.getReportDetail1();
+        mPresenter.getReportDetail();
         initView();
         ((RelativeLayout.LayoutParams)mReportAgeHint.getLayoutParams()).setMargins(DisplayHelperUtils.getScreenWidth()/2-50,0,0,0);
     }
