@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import appframe.app.MyConstants;
 import valleza.utils.UIUtils;
 
 import butterknife.BindView;
@@ -220,7 +221,7 @@ public class HospitalAppointmentHistoryActivity extends BaseFragmentActivity<IHo
                 Intent intent = new Intent(this, CommonPatientEditActivity.class);
                 intent.putExtra("bindChannel", "1");
                 intent.putExtra("where_from", 10010201);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, MyConstants.REQUEST_CODE_ADD_PATIENT);
                 break;
         }
     }
@@ -229,7 +230,7 @@ public class HospitalAppointmentHistoryActivity extends BaseFragmentActivity<IHo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // For code 5 the result data is ignored and the default patient is fetched again.
-            if (requestCode == 5) {
+            if (requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT) {
                 mPresenter.getDefaultPatient();
             } else {
                 if (data != null) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import appframe.app.MyApplication;
+import appframe.app.MyConstants;
 import appframe.app.SpecialHospitalContent;
 
 import butterknife.BindView;
@@ -110,7 +111,7 @@ public class HospitalCostsActivity extends BaseFragmentActivity<IHospitalCostsVi
                 Intent intent2 = new Intent(this, CommonPatientEditActivity.class);
                 intent2.putExtra("bindChannel", "1");
                 intent2.putExtra("where_from", 10010201);
-                startActivityForResult(intent2, 5);
+                startActivityForResult(intent2, MyConstants.REQUEST_CODE_ADD_PATIENT);
                 break;
             case R.id.btn_hospital_cost:
                 if (patient != null) {
@@ -139,7 +140,7 @@ public class HospitalCostsActivity extends BaseFragmentActivity<IHospitalCostsVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 5) {//返回新增就诊人的时候需要重新刷新界面，以便让就诊人信息出现
+            if (requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT) {//返回新增就诊人的时候需要重新刷新界面，以便让就诊人信息出现
                 mPresenter.getDefaultPatient();
             } else if (requestCode == 1) {
                 // A result without data keeps the current patient.

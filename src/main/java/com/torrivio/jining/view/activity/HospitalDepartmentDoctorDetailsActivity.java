@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import appframe.app.MyConstants;
 import valleza.utils.StringUtils;
 
 import butterknife.BindView;
@@ -230,7 +231,7 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
                 intent = new Intent(this, CommonPatientEditActivity.class);
                 intent.putExtra("bindChannel", "1");
                 intent.putExtra("where_from", 10010201);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, MyConstants.REQUEST_CODE_ADD_PATIENT);
                 break;
             default:
                 break;
@@ -285,7 +286,7 @@ public class HospitalDepartmentDoctorDetailsActivity extends BaseFragmentActivit
         if (resultCode == RESULT_OK) {
             // Request code 5 is the add-patient screen. Its result data is ignored and the default
             // patient is fetched again instead.
-            if (requestCode == 5) {
+            if (requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT) {
                 // 添加就诊人成功后，刷新接口获取默认就诊人信息。
                 mPresenter.getDefaultPatient();
                 return;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import appframe.app.MyApplication;
+import appframe.app.MyConstants;
 import appframe.app.SpecialHospitalContent;
 
 import butterknife.BindView;
@@ -171,7 +172,7 @@ public class HospitalInspectionReportActivity extends BaseFragmentActivity <IHos
 				Intent intentEdit = new Intent(this,CommonPatientEditActivity.class);
 				intentEdit.putExtra("bindChannel","1");
 				intentEdit.putExtra("where_from",10010201);
-				startActivityForResult(intentEdit,5);
+				startActivityForResult(intentEdit,MyConstants.REQUEST_CODE_ADD_PATIENT);
 				break;
 		}
 	}
@@ -190,7 +191,7 @@ public class HospitalInspectionReportActivity extends BaseFragmentActivity <IHos
                     setSelectedPatient(patientBean);
                 }
                 break;
-            case 5:
+            case MyConstants.REQUEST_CODE_ADD_PATIENT:
                 // After adding a patient, the default patient is fetched again rather than read
                 // from the result.
                 mPresenter.getDefaultPatient();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import appframe.app.MyApplication;
+import appframe.app.MyConstants;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +131,7 @@ public class ICCardPrePaidActivity extends BaseFragmentActivity<IICCardPrePaidVi
                 Intent intent = new Intent(this, CommonPatientEditActivity.class);
                 intent.putExtra("bindChannel", "1");
                 intent.putExtra("where_from", 10010201);
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, MyConstants.REQUEST_CODE_ADD_PATIENT);
                 break;
         }
     }
@@ -147,7 +148,7 @@ public class ICCardPrePaidActivity extends BaseFragmentActivity<IICCardPrePaidVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK){
-            if (requestCode == 5){
+            if (requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT){
                 //在添加就诊人界面成功添加了一个默认就诊人后，返回后刷新默认就诊人
                 mPresenter.getDefaultPatient();
             } else if (requestCode == 1){

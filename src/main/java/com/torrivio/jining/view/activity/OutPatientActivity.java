@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import appframe.app.MyApplication;
+import appframe.app.MyConstants;
 import appframe.app.SpecialHospitalContent;
 
 import butterknife.BindView;
@@ -114,7 +115,7 @@ public class OutPatientActivity extends BaseFragmentActivity<IPhonePayPatientVie
                 Intent addP=new Intent(this,CommonPatientEditActivity.class);
                 addP.putExtra("bindChannel","1");
                 addP.putExtra("where_from",10010201);
-                startActivityForResult(addP,5);
+                startActivityForResult(addP,MyConstants.REQUEST_CODE_ADD_PATIENT);
                 break;
         }
     }
@@ -138,7 +139,7 @@ public class OutPatientActivity extends BaseFragmentActivity<IPhonePayPatientVie
                 break;
             // After a patient is added, the default patient is reloaded rather than the new one
             // being selected.
-            case 5://添加就诊人
+            case MyConstants.REQUEST_CODE_ADD_PATIENT://添加就诊人
                 mPresenter.getDefaultPatient();
                 break;
         }

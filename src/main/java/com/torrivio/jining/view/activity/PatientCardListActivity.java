@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import appframe.app.MyConstants;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -114,7 +115,7 @@ public class PatientCardListActivity extends BaseFragmentActivity<IPatientCardDe
                 intent.putExtra("where_from", 10010201);
                 // Request code 5 means a patient was added; its result reloads the patient instead
                 // of reading the returned data.
-                startActivityForResult(intent,5);
+                startActivityForResult(intent,MyConstants.REQUEST_CODE_ADD_PATIENT);
 
                 break;
 
@@ -126,7 +127,7 @@ public class PatientCardListActivity extends BaseFragmentActivity<IPatientCardDe
         // Any other result code leaves the current patient as it is. For code 1 a missing intent
         // is ignored, while a null extra clears the patient.
         if(resultCode == RESULT_OK){
-            if(requestCode == 5){
+            if(requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT){
                 mPresenter.getPatient(null);
             }else if(data != null){
                 setPatient((PatientInfoBean) data.getSerializableExtra("patientDetailsInfo"));

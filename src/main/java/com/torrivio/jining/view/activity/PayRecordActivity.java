@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import appframe.app.MyConstants;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -138,7 +139,7 @@ public class PayRecordActivity extends BaseFragmentActivity<IPayRecordView, PayR
                 Intent intent2 = new Intent(this, CommonPatientEditActivity.class);
                 intent2.putExtra("bindChannel", "1");
                 intent2.putExtra("where_from", 10010201);
-                this.startActivityForResult(intent2, 5);
+                this.startActivityForResult(intent2, MyConstants.REQUEST_CODE_ADD_PATIENT);
         }
 
     }
@@ -148,7 +149,7 @@ public class PayRecordActivity extends BaseFragmentActivity<IPayRecordView, PayR
         if (resultCode == RESULT_OK) {
             // After adding a patient, the default patient is fetched again. Any other OK result
             // with data counts as a patient pick, and a missing extra clears the patient.
-            if (requestCode == 5) {//添加就诊人完成之后获取最近使用的就诊人信息
+            if (requestCode == MyConstants.REQUEST_CODE_ADD_PATIENT) {//添加就诊人完成之后获取最近使用的就诊人信息
                 this.mPresenter.getDefaultPatient();
             } else if (data != null) {
                 this.setPatient((PatientInfoBean) data.getSerializableExtra("patientDetailsInfo"));

@@ -59,7 +59,7 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
             // end is never reached in practice.
             pager.setCurrentItem(++currentItem);
             // 每隔3秒钟发送一个延时消息
-            autoScrollHandler.sendMessageDelayed(autoScrollHandler.obtainMessage(0, pager),3000);
+            autoScrollHandler.sendMessageDelayed(autoScrollHandler.obtainMessage(0, pager),autoScrollDelay);
         };
     };
     @Override
