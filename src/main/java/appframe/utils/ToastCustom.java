@@ -37,7 +37,7 @@ public class ToastCustom {
 
 			// The message TextView is looked up in the default toast layout. messageView stays
 			// null when the toast has no view.
-			messageView = (TextView) view.findViewById(android.R.id.message);
+			messageView = view.findViewById(android.R.id.message);
 			messageView.setTypeface(Typeface.DEFAULT);
 			// A radius of 0 draws no shadow, so the offsets have no visible effect.
 			messageView.setShadowLayer(0, 11, 5, 0);

@@ -99,7 +99,7 @@ public abstract class BaseFragmentActivity<V,T extends BasePresenter<V>> extends
 
 
     protected void showBackToMain(){
-        TextView tvRightTitle = (TextView) findViewById(R.id.tv_title_right);
+        TextView tvRightTitle = findViewById(R.id.tv_title_right);
         if (tvRightTitle != null) {
             tvRightTitle.setText(R.string.back_to_main);
             tvRightTitle.setOnClickListener(new View.OnClickListener() {

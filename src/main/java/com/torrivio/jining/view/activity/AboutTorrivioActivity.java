@@ -90,7 +90,7 @@ public class AboutTorrivioActivity extends Activity {
     }
 
     protected void showBackToMain() {
-        TextView tvRight = (TextView) findViewById(R.id.tv_title_right);
+        TextView tvRight = findViewById(R.id.tv_title_right);
         if (tvRight != null) {
             tvRight.setText(R.string.back_to_main);
 

@@ -92,7 +92,7 @@ public class AllPayRecordActivity extends Activity {
      * the layout has no tv_title_right.
      */
     protected void showBackToMain() {
-        TextView titleRight = (TextView) findViewById(R.id.tv_title_right);
+        TextView titleRight = findViewById(R.id.tv_title_right);
         if (titleRight != null) {
             titleRight.setText(R.string.back_to_main);
             titleRight.setOnClickListener(new View.OnClickListener() {

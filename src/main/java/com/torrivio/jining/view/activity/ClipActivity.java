@@ -61,10 +61,10 @@ public class ClipActivity extends BaseFragmentActivity<ILoadDataView, EmptyPrese
             return;
         }
 
-        clipImageLayout = (ClipImageLayout) findViewById(R.id.id_clipImageLayout);
+        clipImageLayout = findViewById(R.id.id_clipImageLayout);
         clipImageLayout.setImageView(bitmap);
 
-        Button mBtnOK = (Button) findViewById(R.id.id_action_clip);
+        Button mBtnOK = findViewById(R.id.id_action_clip);
         mBtnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

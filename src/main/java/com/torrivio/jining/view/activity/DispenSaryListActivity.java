@@ -95,9 +95,9 @@ public class DispenSaryListActivity extends BaseFragmentActivity<IDispenSaryView
         // Not cancelable, so only the dialog's own confirm and cancel views close it.
         final AlertDialog dialog = new AlertDialog.Builder(this).setCancelable(false).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_dispen, null);
-        TextView txt_confirm = (TextView) view.findViewById(R.id.txt_confirm);
-        ImageView img_logo = (ImageView) view.findViewById(R.id.img_logo);
-        TextView txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+        TextView txt_confirm = view.findViewById(R.id.txt_confirm);
+        ImageView img_logo = view.findViewById(R.id.img_logo);
+        TextView txt_cancel = view.findViewById(R.id.txt_cancel);
         // The placeholder shows until the logo loads. dontAnimate skips the fade-in.
         Glide.with(this).load(dispenSaryList.get(position).logo).dontAnimate().placeholder(R.drawable.radio_true).into(img_logo);
         txt_cancel.setOnClickListener(new View.OnClickListener() {

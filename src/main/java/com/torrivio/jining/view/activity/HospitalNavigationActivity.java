@@ -161,7 +161,7 @@ public class HospitalNavigationActivity extends Activity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 	}
 	protected void showBackToMain() {
-		TextView backToMain = (TextView) findViewById(R.id.tv_title_right);
+		TextView backToMain = findViewById(R.id.tv_title_right);
 		if (backToMain != null) {
 			backToMain.setText(R.string.back_to_main);
 			backToMain.setOnClickListener(new View.OnClickListener() {

@@ -182,10 +182,10 @@ public class PatientCardListActivity extends BaseFragmentActivity<IPatientCardDe
             View patientCardContent = View.inflate(this, R.layout.item_card_info,null);
             patientCardContent.findViewById(R.id.card_content).setBackgroundResource(cardBackgrounds[j]);
 
-            ImageView logo = (ImageView) patientCardContent.findViewById(R.id.card_img);
+            ImageView logo = patientCardContent.findViewById(R.id.card_img);
             Glide.with(this).load(card.hospital_logo).placeholder(R.drawable.logo_acquiescence).into(logo);
-            TextView hospitalName = (TextView) patientCardContent.findViewById(R.id.hospital_name);
-            TextView cardNum = (TextView) patientCardContent.findViewById(R.id.card_num);
+            TextView hospitalName = patientCardContent.findViewById(R.id.hospital_name);
+            TextView cardNum = patientCardContent.findViewById(R.id.card_num);
             hospitalName.setText(card.hospital_name);
             cardNum.setText(getString(R.string.patient_card_num,card.patient_card));
 

@@ -155,10 +155,10 @@ public class PayRecordDetailActivity extends BaseFragmentActivity<IPayRecordDeta
             for (int i = 0, size = list.size(); i < size; i++) {
                 OutpatientPayRecordDetailItemBean payRecordDetailItemBean = list.get(i);
                 View view = View.inflate(this, R.layout.pay_record_detail_item, null);
-                TextView feeType = (TextView) view.findViewById(R.id.fee_type);
-                TextView price = (TextView) view.findViewById(R.id.price);
-                TextView amount = (TextView) view.findViewById(R.id.amount);
-                TextView moneyAmount = (TextView) view.findViewById(R.id.money_amount);
+                TextView feeType = view.findViewById(R.id.fee_type);
+                TextView price = view.findViewById(R.id.price);
+                TextView amount = view.findViewById(R.id.amount);
+                TextView moneyAmount = view.findViewById(R.id.money_amount);
 
                 String itemName = payRecordDetailItemBean.item_name;
                 String appearInfo = "￥" + new DecimalFormat("0.00").format(Double.parseDouble(payRecordDetailItemBean.price + ""));

@@ -91,7 +91,7 @@ public class PayResultActivity extends AppCompatActivity {
 	}
 
 	protected void showBackToMain() {
-		TextView back2Main = (TextView) findViewById(R.id.tv_title_right);
+		TextView back2Main = findViewById(R.id.tv_title_right);
 		if (back2Main != null) {
 			back2Main.setText(R.string.back_to_main);
 			back2Main.setOnClickListener(new View.OnClickListener() {

@@ -111,7 +111,7 @@ public class PayShopOLResultActivity extends AppCompatActivity {
     }
 
     protected void showBackToMain(){
-        TextView button = (TextView) findViewById(R.id.tv_title_right);
+        TextView button = findViewById(R.id.tv_title_right);
         if( button != null ){
             button.setText( R.string.back_to_main );
             button.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
         for (int i = 0; i <guideImages.length ; i++) {
             // Each page is a new inflated item with no parent. The pager attaches it later.
             View view = inflater.inflate(R.layout.activity_splash_item,null);
-            ImageView guiderContent= (ImageView) view.findViewById(R.id.iv_splash_guider);
+            ImageView guiderContent= view.findViewById(R.id.iv_splash_guider);
             guiderContent.setBackgroundResource(guideImages[i]);
             // Only the last page's button is wired. experienceButton stays null until the loop
             // reaches the final index.

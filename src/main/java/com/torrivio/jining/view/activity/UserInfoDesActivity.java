@@ -269,9 +269,9 @@ public class UserInfoDesActivity extends BaseFragmentActivity<IUserInfoDesView,U
     }
 
     private void setupPhotoPopup(View view){
-        TextView takeAPhoto = (TextView) view.findViewById(R.id.photograph);
-        TextView selectPhoto = (TextView) view.findViewById(R.id.albums);
-        LinearLayout cancel = (LinearLayout) view.findViewById(R.id.cancel);
+        TextView takeAPhoto = view.findViewById(R.id.photograph);
+        TextView selectPhoto = view.findViewById(R.id.albums);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
         takeAPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,9 +298,9 @@ public class UserInfoDesActivity extends BaseFragmentActivity<IUserInfoDesView,U
     }
 
     private void setupSexPopup(View view){
-        TextView sex_man = (TextView) view.findViewById(R.id.tv_sex_man);
-        TextView sex_woman = (TextView) view.findViewById(R.id.tv_sex_woman);
-        LinearLayout cancel = (LinearLayout) view.findViewById(R.id.cancel);
+        TextView sex_man = view.findViewById(R.id.tv_sex_man);
+        TextView sex_woman = view.findViewById(R.id.tv_sex_woman);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
 
         // Preselects whatever the row shows. The placeholder text selects neither option.
         String tempSex = mUserSex.getText().toString();
@@ -335,10 +335,10 @@ public class UserInfoDesActivity extends BaseFragmentActivity<IUserInfoDesView,U
     }
 
     private void setupEditPopup(View view,int viewId){
-        TextView cancle = (TextView) view.findViewById(R.id.tv_title_left);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView save = (TextView) view.findViewById(R.id.tv_title_right);
-        final ClearEditText editText = (ClearEditText) view.findViewById(R.id.et_edit);
+        TextView cancle = view.findViewById(R.id.tv_title_left);
+        TextView title = view.findViewById(R.id.tv_title);
+        TextView save = view.findViewById(R.id.tv_title_right);
+        final ClearEditText editText = view.findViewById(R.id.et_edit);
 
         final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Forces the keyboard up as the editor opens. The cancel and save handlers hide it again.

@@ -29,9 +29,9 @@ public class HospitalGuiderAdapter extends MyBaseAdapter<WebsiteColumnBean> {
     public View createView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated for every position, so no state carries over from another item.
         View guiderItemView = View.inflate(context, R.layout.guider_with_hint_item, null);
-        ImageView guiderImage = (ImageView) guiderItemView.findViewById(R.id.guider_image_hospital);
-        TextView guiderTitle = (TextView) guiderItemView.findViewById(R.id.guider_title_hospital);
-        TextView guiderHint = (TextView) guiderItemView.findViewById(R.id.guider_hint_hospital);
+        ImageView guiderImage = guiderItemView.findViewById(R.id.guider_image_hospital);
+        TextView guiderTitle = guiderItemView.findViewById(R.id.guider_title_hospital);
+        TextView guiderHint = guiderItemView.findViewById(R.id.guider_hint_hospital);
 
         WebsiteColumnBean item = getItem(position);
 

@@ -55,7 +55,7 @@ public class HvListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DateItemHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_date, parent, false);
-            holder.textView = (TextView) convertView.findViewById(R.id.txt_date);
+            holder.textView = convertView.findViewById(R.id.txt_date);
             convertView.setTag(holder);
         }else {
             holder= (DateItemHolder) convertView.getTag();

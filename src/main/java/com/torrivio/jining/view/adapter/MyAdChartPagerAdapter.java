@@ -75,8 +75,8 @@ public class MyAdChartPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, final int position) {
         View view = View.inflate(context, R.layout.item_data_info_hos, null);
-        nameText = (TextView) view.findViewById(R.id.txt_name);
-        totalText = (TextView) view.findViewById(R.id.txt_total_hos);
+        nameText = view.findViewById(R.id.txt_name);
+        totalText = view.findViewById(R.id.txt_total_hos);
         totalText.setText("总计："+formatDouble(values[position])+units[position]);
         nameText.setText(titles[position]);
         Log.i("textView",titles[position]+position);

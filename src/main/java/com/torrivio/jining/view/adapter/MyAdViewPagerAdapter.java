@@ -74,8 +74,8 @@ public class MyAdViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, final int position) {
         View view = View.inflate(context, R.layout.item_data_info, null);
-        nameText = (TextView) view.findViewById(R.id.txt_name);
-        totalText = (TextView) view.findViewById(R.id.txt_total_hos);
+        nameText = view.findViewById(R.id.txt_name);
+        totalText = view.findViewById(R.id.txt_total_hos);
         totalText.setText("总计："+formatDouble(values[position])+units[position]);
         nameText.setText(titles[position]);
         view.setOnClickListener(new View.OnClickListener() {

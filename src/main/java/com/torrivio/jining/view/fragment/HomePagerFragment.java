@@ -141,7 +141,7 @@ public class HomePagerFragment extends BaseFragment<IHomeFragment, HomeFragmentP
         commonFunctionView1.findViewById(R.id.hospital_info).setOnClickListener(this);
         commonFunctionView1.findViewById(R.id.hospital_window).setOnClickListener(this);
         commonFunctionView1.findViewById(R.id.social_card_service).setOnClickListener(this);
-        TextView txt_data = (TextView) commonFunctionView1.findViewById(R.id.txt_data);
+        TextView txt_data = commonFunctionView1.findViewById(R.id.txt_data);
         txt_data.setOnClickListener(this);
         txt_data.setVisibility(View.VISIBLE);
         // The data entry is hidden when no user role is stored. It stays visible for any non-empty

@@ -49,11 +49,11 @@ public class PopWindowGenerator {
         //向下弹窗，将窗口高度设置为屏幕高度减去弹出时标题以上部分的高度即可
         int height = DisplayHelperUtils.getScreenHeight() - topHeight;
         View view = View.inflate(context, R.layout.pop_select_relationship, null);
-        TextView self = (TextView) view.findViewById(R.id.relationship_self);
-        TextView parents = (TextView) view.findViewById(R.id.relationship_parents);
-        TextView spouse = (TextView) view.findViewById(R.id.relationship_spouse);
-        TextView child = (TextView) view.findViewById(R.id.relationship_child);
-        TextView others = (TextView) view.findViewById(R.id.relationship_others);
+        TextView self = view.findViewById(R.id.relationship_self);
+        TextView parents = view.findViewById(R.id.relationship_parents);
+        TextView spouse = view.findViewById(R.id.relationship_spouse);
+        TextView child = view.findViewById(R.id.relationship_child);
+        TextView others = view.findViewById(R.id.relationship_others);
         // The root view shares the option listener, so taps on the area around the options also
         // reach oncl. The listener must tell them apart by view id.
         view.setOnClickListener(oncl);
@@ -94,9 +94,9 @@ public class PopWindowGenerator {
      */
     public static PopupWindow createSelectSymptomPop(Context context, @NonNull PatientPartBean patientPartBean, OnTItemClickListener<PatientPartSymptomBean> onItemClickListener, View.OnClickListener oncl) {
         View view = View.inflate(context, R.layout.pop_symptom_list, null);
-        TextView tv_pop_title = (TextView) view.findViewById(R.id.tv_pop_title);
+        TextView tv_pop_title = view.findViewById(R.id.tv_pop_title);
         tv_pop_title.setText(patientPartBean.part_name);
-        RecyclerView symptom_list = (RecyclerView) view.findViewById(R.id.symptom_list);
+        RecyclerView symptom_list = view.findViewById(R.id.symptom_list);
         symptom_list.setLayoutManager(new LinearLayoutManager(context));
         symptom_list.addItemDecoration(new ListViewDecoration(0));
         view.setOnClickListener(oncl);
@@ -110,9 +110,9 @@ public class PopWindowGenerator {
      */
     public static PopupWindow createSelectReportTypePop(Context context, String currentReportType, View.OnClickListener oncl) {
         View view = View.inflate(context, R.layout.pop_select_report_type, null);
-        TextView departmentRep = (TextView) view.findViewById(R.id.clinic_report);
-        TextView hospitalizationRep = (TextView) view.findViewById(R.id.hospitalization_report);
-        TextView medicalExaminationRep = (TextView) view.findViewById(R.id.medical_examination_report);
+        TextView departmentRep = view.findViewById(R.id.clinic_report);
+        TextView hospitalizationRep = view.findViewById(R.id.hospitalization_report);
+        TextView medicalExaminationRep = view.findViewById(R.id.medical_examination_report);
 
         // The hospitalization option is hidden for hospitals without that report type. This
         // requires a current hospital to be set, or it throws.
@@ -144,7 +144,7 @@ public class PopWindowGenerator {
 
     public static PopupWindow createSelectCityAreaPop(Context context, List<CityInfoBean> cityList, OnItemClickListener onItemClickListener) {
         View view = View.inflate(context, R.layout.pop_select_city_area, null);
-        RecyclerView city_area_list = (RecyclerView) view.findViewById(R.id.city_area_list);
+        RecyclerView city_area_list = view.findViewById(R.id.city_area_list);
         // Four columns. The decoration below must use the same count of 4, or the spacing will not
         // line up with the grid columns.
         city_area_list.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
@@ -161,17 +161,17 @@ public class PopWindowGenerator {
 
     public static PopupWindow createSelectDataPop(Context context, String currentDataType, View.OnClickListener oncl) {
         View view = View.inflate(context, R.layout.pop_select_data, null);
-        TextView tv_subscription_count = (TextView) view.findViewById(R.id.subscription_count);
+        TextView tv_subscription_count = view.findViewById(R.id.subscription_count);
         tv_subscription_count.setOnClickListener(oncl);
-        TextView tv_register_count = (TextView) view.findViewById(R.id.register_count);
+        TextView tv_register_count = view.findViewById(R.id.register_count);
         tv_register_count.setOnClickListener(oncl);
-        TextView tv_outpatient_count = (TextView) view.findViewById(R.id.outpatient_count);
+        TextView tv_outpatient_count = view.findViewById(R.id.outpatient_count);
         tv_outpatient_count.setOnClickListener(oncl);
-        TextView tv_inhospital_count = (TextView) view.findViewById(R.id.inhospital_count);
+        TextView tv_inhospital_count = view.findViewById(R.id.inhospital_count);
         tv_inhospital_count.setOnClickListener(oncl);
-        TextView tv_outpatient_amount = (TextView) view.findViewById(R.id.outpatient_amount);
+        TextView tv_outpatient_amount = view.findViewById(R.id.outpatient_amount);
         tv_outpatient_amount.setOnClickListener(oncl);
-        TextView tv_inhospital_amount = (TextView) view.findViewById(R.id.inhospital_amount);
+        TextView tv_inhospital_amount = view.findViewById(R.id.inhospital_amount);
         tv_inhospital_amount.setOnClickListener(oncl);
 
         // A null currentDataType throws NullPointerException. An unknown label leaves every option
@@ -208,11 +208,11 @@ public class PopWindowGenerator {
      */
     public static PopupWindow createSelectHosDataPop(Context context, String currentDataType, View.OnClickListener oncl) {
         View view = View.inflate(context, R.layout.pop_select_hos_data, null);
-        TextView tv_subscription_register = (TextView) view.findViewById(R.id.subscription_register);
+        TextView tv_subscription_register = view.findViewById(R.id.subscription_register);
         tv_subscription_register.setOnClickListener(oncl);
-        TextView tv_outpatient_inhospital = (TextView) view.findViewById(R.id.outpatient_inhospital);
+        TextView tv_outpatient_inhospital = view.findViewById(R.id.outpatient_inhospital);
         tv_outpatient_inhospital.setOnClickListener(oncl);
-        TextView tv_outpatient_amount = (TextView) view.findViewById(R.id.outpatient_amount);
+        TextView tv_outpatient_amount = view.findViewById(R.id.outpatient_amount);
         tv_outpatient_amount.setOnClickListener(oncl);
 
         switch (currentDataType) {
@@ -236,11 +236,11 @@ public class PopWindowGenerator {
     public static PopupWindow createSelectAddress(Context context, List<CityInfoBean> cities, View.OnClickListener oncl, AdapterView.OnItemClickListener onItemClickListener) {
         View view = View.inflate(context, R.layout.pop_select_address, null);
         ((ImageView) view.findViewById(R.id.cancel)).setOnClickListener(oncl);
-        TextView province = (TextView) view.findViewById(R.id.province);
-        TextView city = (TextView) view.findViewById(R.id.city);
-        TextView district = (TextView) view.findViewById(R.id.district);
-        TextView street = (TextView) view.findViewById(R.id.street);
-        ListView addressList = (ListView) view.findViewById(R.id.lst_address);
+        TextView province = view.findViewById(R.id.province);
+        TextView city = view.findViewById(R.id.city);
+        TextView district = view.findViewById(R.id.district);
+        TextView street = view.findViewById(R.id.street);
+        ListView addressList = view.findViewById(R.id.lst_address);
         // The list shows the given cities. Row taps go to onItemClickListener with the adapter
         // position.
         AddressAdapter addressAdapter = new AddressAdapter(context, cities);

@@ -91,14 +91,14 @@ public class SelectPatientView {
      * have run. An id that is not found leaves its field null.
      */
     public SelectPatientView(@NonNull Activity container) {
-        patientNameView = (TextView) container.findViewById(R.id.tv_patient_name_content);
-        hospitalCardView = (TextView) container.findViewById(R.id.tv_patient_hospital_card_content);
-        idCardContentView = (TextView) container.findViewById(R.id.tv_patient_id_card_content);
-        idCardLabelView = (TextView) container.findViewById(R.id.tv_patient_id_card);
+        patientNameView = container.findViewById(R.id.tv_patient_name_content);
+        hospitalCardView = container.findViewById(R.id.tv_patient_hospital_card_content);
+        idCardContentView = container.findViewById(R.id.tv_patient_id_card_content);
+        idCardLabelView = container.findViewById(R.id.tv_patient_id_card);
         patientContentView = container.findViewById(R.id.patient_content);
         addPatientContentView = container.findViewById(R.id.add_patient_content);
         addPatientHintView = container.findViewById(R.id.add_patient_hint);
-        patientInfoLayout = (LinearLayout) container.findViewById(R.id.ll_patient_info);
+        patientInfoLayout = container.findViewById(R.id.ll_patient_info);
         selectButtonView =  container.findViewById(R.id.iv_patient_select);
         selectLineView = container.findViewById(R.id.line_select);
     }
