@@ -155,7 +155,7 @@ implements IMyDrugsView, DrugsAdapter.setOnclick{
     }
 
     @Override
-    public void onReunClicked(PharmacyDrugListBean dataBean) {
+    public void onRefundOrReturnClicked(PharmacyDrugListBean dataBean) {
         showToast("暂不支持");
     }
 

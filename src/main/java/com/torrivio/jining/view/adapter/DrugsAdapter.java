@@ -30,12 +30,12 @@ public class DrugsAdapter extends MyBaseAdapter<PharmacyDrugListBean>{
     setOnclick listener;
 
     /**
-     * onConfirmClicked handles the confirm button. onReunClicked handles the second button,
+     * onConfirmClicked handles the confirm button. onRefundOrReturnClicked handles the second button,
      * btn_reuse. onItemClick receives the row position.
      */
     public interface setOnclick{
         void onConfirmClicked(PharmacyDrugListBean selectData);
-        void onReunClicked(PharmacyDrugListBean data);
+        void onRefundOrReturnClicked(PharmacyDrugListBean data);
         void onItemClick(int pos);//条目点击
     }
 
@@ -92,7 +92,7 @@ public class DrugsAdapter extends MyBaseAdapter<PharmacyDrugListBean>{
         holder.btn_reuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onReunClicked(item);
+                listener.onRefundOrReturnClicked(item);
             }
         });
 
