@@ -143,8 +143,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         //北京时间
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
     private void showData(DataSaticsBean bean){
@@ -254,11 +253,11 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         // Calendar.MONTH counts from 0, so the 1-based month lands on the next month, and DATE 0
         // then rolls back to that month's last day. Example: (2024, 2) sets March, day 0 gives Feb
         // 29, so it returns 29.
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, year);
-        a.set(Calendar.MONTH, month);
-        a.set(Calendar.DATE, 0);
-        return a.get(Calendar.DATE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DATE, 0);
+        return calendar.get(Calendar.DATE);
     }
 
     /**
@@ -269,8 +268,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         //北京时间
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
     /**

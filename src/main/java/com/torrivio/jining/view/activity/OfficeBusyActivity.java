@@ -194,8 +194,7 @@ public class OfficeBusyActivity extends BaseFragmentActivity<IofficeBusyView, Of
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         // Passing true smooths the scaled pixels. The source bitmap is left unchanged.
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override

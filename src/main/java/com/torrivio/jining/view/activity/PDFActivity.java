@@ -225,9 +225,8 @@ public class PDFActivity extends AppCompatActivity {
      */
     public void convert2Html(String inputFile, String outputFile) {
 
-        String path = inputFile;
         try {
-            InputStream input = new FileInputStream(path);
+            InputStream input = new FileInputStream(inputFile);
             HWPFDocument wordDocument = new HWPFDocument(input);
             if (wordDocument != null) {
                 Log.i("wubin", "doc文件存在");
@@ -311,11 +310,10 @@ public class PDFActivity extends AppCompatActivity {
     public void writeFile(String content, String outputFile) {
         // Creates the file if missing and replaces any existing content, because FileOutputStream
         // is opened without append. Errors are printed, not thrown.
-        String path = outputFile;
         FileOutputStream fos = null;
         BufferedWriter bw = null;
         try {
-            File file = new File(path);
+            File file = new File(outputFile);
             if (!file.exists()) {
                 file.createNewFile();
             }

@@ -45,8 +45,7 @@ public class HospitalAreaAdapter extends RecyclerView.Adapter<HospitalAreaAdapte
         // Every row fills the parent's width and has the fixed height taken from px78_size.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, layoutHeight);
         textView.setLayoutParams(layoutParams);
-        AreaViewHolder areaViewHolder = new AreaViewHolder(textView);
-        return areaViewHolder;
+        return new AreaViewHolder(textView);
     }
 
     @Override

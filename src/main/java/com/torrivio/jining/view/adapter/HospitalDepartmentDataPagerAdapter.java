@@ -36,8 +36,7 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View convertView = View.inflate(context, R.layout.hospital_department_data_pager_item, null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class HospitalDepartmentSearchDataPagerAdapter extends RecyclerView.Adapt
     @Override
     public HospitalDepartmentSearchDataPagerAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View convertView = View.inflate(context, R.layout.hospital_department_data_pager_item, null);
-        ViewHolder viewHolder = new ViewHolder(convertView);
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class DoctorFragment extends BaseFragment<IDoctorFragment, DoctorFragment
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = View.inflate(mContext, R.layout.fragment_doctor, null);
-        return view;
+        return View.inflate(mContext, R.layout.fragment_doctor, null);
     }
 
 

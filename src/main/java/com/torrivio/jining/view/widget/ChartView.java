@@ -200,13 +200,12 @@ public class ChartView extends View {
             paint.setColor(getResources().getColor(R.color.tx_color_888888));
             paint.setTextSize(30);
             //  坐标描述文字竖排显示
-            float positionX = tickPositionX;
             // Rotating 90 degrees about a point under the axis makes the name read top to bottom.
             // The -90 rotate about the same point must follow before the next label.
-            canvas.rotate(90, positionX, axisY + 20);
-            canvas.drawText(dataList.get(i).hospital_name, positionX, axisY + 40, paint);
+            canvas.rotate(90, tickPositionX, axisY + 20);
+            canvas.drawText(dataList.get(i).hospital_name, tickPositionX, axisY + 40, paint);
             //需要反向旋转回来，要不然影响到下面的文字竖排打印
-            canvas.rotate(-90, positionX, axisY + 20);
+            canvas.rotate(-90, tickPositionX, axisY + 20);
             tickPositionX += barGap + barWidth;
         }
         // 画 Y 轴的刻度和参考线
