@@ -3,6 +3,7 @@ package com.torrivio.jining.presenter.Impl;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import appframe.app.MyConstants;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
@@ -243,7 +244,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                 if (!TextUtils.isEmpty(dataBean.order_status)) {
                     switch (dataBean.order_status) {
                         case "3":
-                            getView().payFailed(2, dataBean.his_message);
+                            getView().payFailed(MyConstants.PAY_ERROR_OTHER_ERROR, dataBean.his_message);
                             break;
                         case "2":
                             retryCount++;
@@ -260,7 +261,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                             }
                             break;
                         case "7":
-                            getView().payFailed(2, dataBean.his_message);
+                            getView().payFailed(MyConstants.PAY_ERROR_OTHER_ERROR, dataBean.his_message);
                             break;
                         case "1":
                         case "6":
@@ -270,14 +271,14 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                             }else {
                                 // Code 1 marks the timed-out "1"/"6" case. Code 2 is used for
                                 // definite failures.
-                                getView().payFailed(1, dataBean.his_message);
+                                getView().payFailed(MyConstants.PAY_ERROR_OUT_OF_TIME, dataBean.his_message);
                             }
                             break;
                         case "9":
                             getView().paySuccess(dataBean);
                             break;
                         default:
-                            getView().payFailed(2, dataBean.his_message);
+                            getView().payFailed(MyConstants.PAY_ERROR_OTHER_ERROR, dataBean.his_message);
                             break;
                     }
                 }
@@ -286,7 +287,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (isViewAttached()) {
-                    getView().payFailed(2, errorMsg);
+                    getView().payFailed(MyConstants.PAY_ERROR_OTHER_ERROR, errorMsg);
                 }
             }
 

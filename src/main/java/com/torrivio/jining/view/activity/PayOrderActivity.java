@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import appframe.app.SpecialHospitalContent;
+import appframe.app.MyConstants;
 
 import valleza.utils.LogUtils;
 
@@ -288,7 +289,7 @@ public class PayOrderActivity extends BaseFragmentActivity<IPayOrderView,PayOrde
                         finish();
                     } else {
                         // 其他值判断为支付失败
-                        payFailed(2,null);
+                        payFailed(MyConstants.PAY_ERROR_OTHER_ERROR,null);
                     }
                     break;
                 default:

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import appframe.app.MyConstants;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -57,7 +58,7 @@ public class PayResultActivity extends AppCompatActivity {
 		} else {
 			// Only error code 1 counts as a timeout. A missing extra defaults to 0, which is a
 			// plain failure.
-			boolean isPayOutOfTime = (errorCode == 1);
+			boolean isPayOutOfTime = (errorCode == MyConstants.PAY_ERROR_OUT_OF_TIME);
 			showPayFailure(isPayOutOfTime);
 		}
 	}
