@@ -239,9 +239,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
 
         }
 
-        // dataBean's hospital_id is sent as the query key; with no result yet, the role is used as
-        // in initViews.
-        mPresenter.getDataSaticsList(dataBean != null ? dataBean.hospital_id : getIntent().getStringExtra("role"),selectType,selectDate);
+        mPresenter.getDataSaticsList(queryHospitalId(),selectType,selectDate);
 
 
     }
@@ -450,6 +448,14 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
             showChart();
     }
 
+    /**
+     * The query key: the shown result's hospital_id, or the role as in initViews while no result
+     * has come yet.
+     */
+    private String queryHospitalId() {
+        return dataBean != null ? dataBean.hospital_id : getIntent().getStringExtra("role");
+    }
+
     @Override
     public void onCruentItem(int position) {
         vpPager.setCurrentItem(position);
@@ -460,8 +466,7 @@ public class DataHosStatisticsActivity extends BaseFragmentActivity<IDataSaticsV
         mHorizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                // As after a picked date, the role stands in while no result has come yet.
-                String hospitalId = dataBean != null ? dataBean.hospital_id : getIntent().getStringExtra("role");
+                String hospitalId = queryHospitalId();
                 if(selectType.equals("SEASON")){
 
                     switch (items.get(pos)){

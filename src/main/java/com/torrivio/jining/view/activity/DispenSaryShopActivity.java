@@ -35,6 +35,8 @@ import org.apache.http.util.EntityUtils;
 
 public class DispenSaryShopActivity extends BaseFragmentActivity <IShopOderView, ShopOderPresenter> implements IShopOderView, JsInteration.getCreateOrder{
 
+    private static final String SHOP_HOST = "www.pharmacy-shop.example";
+
     @BindView(R.id.tv_title)
     TextView mTitle;
     @BindView(R.id.web_shop)
@@ -68,7 +70,7 @@ public class DispenSaryShopActivity extends BaseFragmentActivity <IShopOderView,
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     Log.i("WebView",request.getUrl().toString());
-                    if ("www.pharmacy-shop.example".equals(request.getUrl().getHost())) {
+                    if (SHOP_HOST.equals(request.getUrl().getHost())) {
                         web_shop.loadUrl(request.getUrl().toString());
                     } else {
                         try {
@@ -92,7 +94,7 @@ public class DispenSaryShopActivity extends BaseFragmentActivity <IShopOderView,
             stringEntity = new StringEntity(jsonObject, "UTF-8");
             stringEntity.setContentType("application/json");
             byte[] params = EntityUtils.toByteArray(stringEntity);
-            String url = "http://www.pharmacy-shop.example/wap/index.html?r="+createRandomSuffix();
+            String url = "http://" + SHOP_HOST + "/wap/index.html?r="+createRandomSuffix();
             web_shop.postUrl(url, params);
         } catch (Exception e) {
             e.printStackTrace();
