@@ -28,6 +28,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,16 +83,35 @@ public class PaymentTest extends AppTestBase {
         return follow(from);
     }
 
-    /** Pays the order shown on the pay screen through WeChat, whose payment a test marks done at the stub. */
+    /**
+     * Pays the order shown on the pay screen through WeChat, whose payment a test marks done at the
+     * stub only after the screen has found it unpaid once.
+     */
     ActivityController<PayOrderActivity> payByWeChat(Intent payIntent) {
         ActivityController<PayOrderActivity> pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent).setup();
         OrderInfoBean order = (OrderInfoBean) payIntent.getSerializableExtra("payOrder");
         click(pay.get(), R.id.rb_wechat_pay);
         click(pay.get(), R.id.btn_go_pay);
-        waitFor(() -> server.markOrderPaid(order.trade_no));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing()); // the order went to WeChat
         WXPayEntryActivity.sPaySuccess = true; // what WeChat's callback screen records
-        pay.pause().resume();
+        withInstantNetwork(() -> pay.pause().resume()); // the backend has no notice yet: the order is unpaid
+        assertNull(shadowOf(pay.get()).peekNextStartedActivity()); // the screen asks again later rather than giving up
+        assertTrue(server.markOrderPaid(order.trade_no));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return pay;
+    }
+
+    /** Runs the step with the app's requests and their replies handled at once on this thread, as if the network took no time. */
+    static void withInstantNetwork(Runnable step) {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            step.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        }
     }
 
     /** Posts one request to the stub as the app's Retrofit client does, with the signed-in token. */

@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -178,14 +179,17 @@ public class PharmacyTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(pay).getNextStartedActivity()); // WeChat is not installed here: nothing is paid
 
-        assertTrue(server.markPharmacyOrderPaid(order.id));
         try {
             // WeChat reports the payment to the app's callback screen, then the pay screen resumes
             WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
             PayResp resp = new PayResp();
             resp.errCode = 0;
             entry.onResp(resp);
-            controller.pause().resume();
+            // the backend learns of it a moment later: the screen finds it unpaid once and asks again 2 s on
+            PaymentTest.withInstantNetwork(() -> controller.pause().resume());
+            assertNull(shadowOf(pay).peekNextStartedActivity());
+            assertTrue(server.markPharmacyOrderPaid(order.id));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Intent result = nextStarted(pay);
             assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
             assertTrue(result.getBooleanExtra("isPaySuccess", false));

@@ -1,6 +1,7 @@
 package com.torrivio.jining.presenter.Impl;
 
-import android.os.SystemClock;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import appframe.app.MyConstants;
@@ -23,11 +24,14 @@ import com.torrivio.jining.view.IPayOrderView;
  */
 public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements IPayOrderPresenter{
     /**
-     * Poll counter shared by qryOrderStatus and queryOrderStatus. Nothing in this class resets it,
-     * so pending responses from earlier polls on the same presenter count toward the limits.
+     * Poll counter shared by qryOrderStatus and queryOrderStatus. A poll that ends in a failed
+     * request leaves the screen open, so it is reset there for the next check; every other end of
+     * a poll closes the screen.
      */
     int retryCount=0;
     private final int retryLimit;
+    /** Re-polls are posted here 2 s apart, so the wait never blocks the callback (main) thread. */
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
 
     public PayOrderPresenter(){
         // Limit for queryOrderStatus only. qryOrderStatus uses its own limit of 15.
@@ -130,11 +134,9 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                         case "1":case "2":
                             retryCount++;
                             if(retryCount<15){
-                                // Blocks the callback thread for 2 s before the next request.
-                                // Starting from 0, a run of pending replies gives 14 re-polls
-                                // (about 28 s of sleeping) before the 15th reply ends it.
-                                SystemClock.sleep(2000);
-                                qryOrderStatus(tradeNo);
+                                // Asks again 2 s later. Starting from 0, a run of pending replies
+                                // gives 14 re-polls (about 28 s) before the 15th reply ends it.
+                                pollHandler.postDelayed(() -> qryOrderStatus(tradeNo), 2000);
                             }else{
                                 getView().payFailed(100,"Time Losed...");
                             }
@@ -142,8 +144,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                         case "4":
                             retryCount++;
                             if (retryCount<15) {
-                                SystemClock.sleep(2000);
-                                qryOrderStatus(tradeNo);
+                                pollHandler.postDelayed(() -> qryOrderStatus(tradeNo), 2000);
                             }else{
                                 // Unlike "1"/"2", status "4" is reported as success once the limit
                                 // is reached, not as a failure.
@@ -162,6 +163,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
+                    retryCount = 0;
                     if(isViewAttached()){
                         getView().showToast(errorMsg);
                     }
@@ -223,8 +225,8 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
     }
 
     /**
-     * Polls the order status with no delay between requests. "9" is paid. "2", "1" and "6" are
-     * re-polled until the shared counter reaches retryLimit. Any other status fails with code 2.
+     * Polls the order status. "9" is paid. "2", "1" and "6" are re-polled every 2 s until the
+     * shared counter reaches retryLimit. Any other status fails with code 2.
      * onFinish does not close the loading dialog.
      */
     @Override
@@ -249,10 +251,10 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                         case "2":
                             retryCount++;
                             if (retryCount < retryLimit) {
-                                // Re-requests immediately. With retryLimit 6 and the counter at 0,
+                                // Asks again 2 s later. With retryLimit 6 and the counter at 0,
                                 // five re-polls are made and the sixth pending reply ends the
                                 // loop.
-                                queryOrderStatus(hospital_id, trade_no);
+                                pollHandler.postDelayed(() -> { if (isViewAttached()) queryOrderStatus(hospital_id, trade_no); }, 2000);
                             }else {
                                 // After the limit, status "2" is shown as still processing but
                                 // handed to paySuccess.
@@ -267,7 +269,7 @@ public class PayOrderPresenter extends BasePresenter<IPayOrderView> implements I
                         case "6":
                             retryCount++;
                             if (retryCount < retryLimit) {
-                                queryOrderStatus(hospital_id, trade_no);
+                                pollHandler.postDelayed(() -> { if (isViewAttached()) queryOrderStatus(hospital_id, trade_no); }, 2000);
                             }else {
                                 // Code 1 marks the timed-out "1"/"6" case. Code 2 is used for
                                 // definite failures.
