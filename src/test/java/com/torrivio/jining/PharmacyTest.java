@@ -12,8 +12,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -239,6 +241,27 @@ public class PharmacyTest extends AppTestBase {
 
         shop.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(shop.isFinishing());
+    }
+
+    @Test
+    public void aTouchedPharmacyPictureStripStopsTurningOnceTheListCloses() {
+        AuthTest.loginToMain();
+        DispenSaryOLActivity disclaimer = start(DispenSaryOLActivity.class, null);
+        click(disclaimer.findViewById(R.id.btn_submit));
+        ActivityController<DispenSaryListActivity> pharmacies =
+                Robolectric.buildActivity(DispenSaryListActivity.class, nextStarted(disclaimer)).setup();
+        ListView list = pharmacies.get().findViewById(R.id.lst_dispen_list);
+        waitFor(() -> list.getChildCount() == 2);
+        ViewPager pictures = list.getChildAt(0).findViewById(R.id.vp_news);
+        long now = SystemClock.uptimeMillis();
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(301, pictures.getCurrentItem()); // turns every 3 s after the touch
+
+        pharmacies.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(301, pictures.getCurrentItem());
     }
 
     // ----- my drugs -----

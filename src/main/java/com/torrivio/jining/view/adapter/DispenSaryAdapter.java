@@ -48,12 +48,14 @@ public class DispenSaryAdapter extends MyBaseAdapter<DispenSaryListBean> {
 
     /**
      * Each message moves the pager it carries forward one page and queues the next message. Once
-     * started, it keeps cycling until its messages are removed.
+     * started, it keeps cycling until its messages are removed or its pager has left the window
+     * (the screen is gone, or a reload replaced this adapter).
      */
     private Handler autoScrollHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             ViewPager pager = (ViewPager) msg.obj;
+            if (!pager.isAttachedToWindow()) return;
             int currentItem = pager.getCurrentItem();
             // Pre-increment moves to the next page. The pager count is Integer.MAX_VALUE, so the
             // end is never reached in practice.
