@@ -190,6 +190,9 @@ public class PatientTest extends AppTestBase {
         assertTrue(barcode.getDrawable() instanceof BitmapDrawable);
 
         ((EditText) edit.findViewById(R.id.et_patient_name)).setText("张明明");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit); // the screen locks for a moment
+        resume(edit);
+        assertEquals("张明明", text(edit, R.id.et_patient_name));
         click(edit, R.id.btn_save_patient);
         waitFor(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -80,12 +80,8 @@ public class CommonPatientEditActivity extends BaseFragmentActivity<ICommonPatie
             bindChannel = intent.getStringExtra("bindChannel");
         }
         showBackToMain();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // In edit mode, this re-fills the form from patientInfo every time the screen resumes.
+        // Filled once here, not on every resume, so unsaved edits survive a locked screen or a
+        // brief switch to another app.
         refreshView();
     }
 
