@@ -10,7 +10,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.torrivio.jining.view.activity.AdvisoryDepartmentActivity;
 import com.torrivio.jining.view.activity.BlankActivity;
+import com.torrivio.jining.view.activity.CommonPatientActivity;
 import com.torrivio.jining.view.activity.DepartmentOperationActivity;
 import com.torrivio.jining.view.activity.DepartmentSearchResultActivity;
 import com.torrivio.jining.view.activity.DiagnosisSelfActivity;
@@ -67,6 +71,14 @@ public class RemainingScreensTest extends AppTestBase {
         // RemindOperationActivity opens QueueRemindActivity on its second tab (BlankFragment); the first is QueueCheckFragment
         RemindOperationActivity remind = start(RemindOperationActivity.class, null);
         assertTitle(remind, R.id.tv_title, "添加排队提醒");
+        remind.findViewById(R.id.iv_patient_select_list).performClick();
+        CommonPatientActivity picker = start(CommonPatientActivity.class, shadowOf(remind).peekNextStartedActivityForResult().intent);
+        ListView patients = PatientTest.patientList(picker, 2);
+        patients.performItemClick(PatientTest.row(patients, 1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        PatientTest.deliverResult(remind, picker);
+        assertEquals("张小雨", PatientTest.text(remind, R.id.et_patient_name));
+        assertEquals("370811201506060025", PatientTest.text(remind, R.id.et_patient_id_card));
         QueueRemindActivity queue = start(QueueRemindActivity.class, new Intent(remind, QueueRemindActivity.class).putExtra("index", 1));
         assertTitle(queue, R.id.tv_title, "排队提醒");
         ViewPager pages = queue.findViewById(R.id.vp_queue_remind_pager);

@@ -14,12 +14,13 @@ import butterknife.OnClick;
 
 import com.torrivio.jining.R;
 import com.torrivio.jining.base.BaseFragmentActivity;
+import com.torrivio.jining.databean.PatientInfoBean;
 import com.torrivio.jining.presenter.Impl.RemindOperationPresenter;
 import com.torrivio.jining.view.IRemindOperationView;
 
 /**
- * Form for adding a queue reminder. Department and doctor are picked on other screens and come
- * back through onActivityResult; the presenter reads the values through the getters below.
+ * Form for adding a queue reminder. Patient, department and doctor are picked on other screens and
+ * come back through onActivityResult; the presenter reads the values through the getters below.
  */
 public class RemindOperationActivity extends BaseFragmentActivity<IRemindOperationView, RemindOperationPresenter> implements IRemindOperationView {
 
@@ -69,8 +70,8 @@ public class RemindOperationActivity extends BaseFragmentActivity<IRemindOperati
 
     @OnClick({R.id.tv_title_left, R.id.iv_patient_select_list, R.id.rl_department_name, R.id.rl_doctor_name, R.id.btn_submit_remind})
     public void onClick(View view) {
-        // Request codes here must match the cases in onActivityResult: 2 for the doctor, 3 for the
-        // department.
+        // Request codes here must match the cases in onActivityResult: 1 for the patient, 2 for
+        // the doctor, 3 for the department.
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.tv_title_left:
@@ -115,6 +116,11 @@ public class RemindOperationActivity extends BaseFragmentActivity<IRemindOperati
         // Without data nothing changes, so earlier choices stay.
         if (data == null) return;
         switch (requestCode) {
+            case 1:
+                PatientInfoBean patient = (PatientInfoBean) data.getSerializableExtra("patientDetailsInfo");
+                mPatientName.setText(patient.real_name);
+                mPatientIdCard.setText(patient.id_card);
+                break;
             case 2:
                 doctorName = data.getStringExtra("doctorName");
                 // The getters return these fields, not the labels, so both are updated together.
