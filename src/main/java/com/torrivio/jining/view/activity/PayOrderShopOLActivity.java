@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import valleza.utils.DateUtils;
 import valleza.utils.LogUtils;
 
 import butterknife.BindView;
@@ -242,7 +243,8 @@ public class PayOrderShopOLActivity extends BaseFragmentActivity<IShopPayView, S
         OrderInfoBean orderInfoBean = new OrderInfoBean();
         orderInfoBean.fee_type = "药品购买";
         orderInfoBean.area_name = statusBean.pharmacyName;
-        orderInfoBean.create_time = "2018-08-11";
+        // The status reply carries no time, so the trade is dated the day this payment succeeds.
+        orderInfoBean.create_time = DateUtils.getCurrentDate();
         orderInfoBean.pay_type = payType;
         orderInfoBean.trade_no = createOrderBean.trade_no;
         orderInfoBean.order_amount = createOrderBean.order_amount;
