@@ -90,7 +90,7 @@ public class SelfExamineActivity extends BaseFragmentActivity<ISelfExamineView, 
         return new SelfExaminePresenter();
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.tv_title_left)
     public void onClick(){
         finish();
     }
